@@ -16,14 +16,14 @@ public class TokenUtil {
 		_params.put("grant_type", "authorization_code");
 		_params.put("code", code);
 		_params.put("redirect_uri", "http://www.sina.com");
-		String result = HttpUtil.post("https://api.weibo.com/oauth2/access_token", _params);
+		String result = HttpUtil.post(System.getProperty("weibo.host", "https://api.weibo.com")+"/oauth2/access_token", _params);
 		return parse(result);
 	}
 	
 	public String getTokenUid(String token) {
 		Map<String, String> _params = new HashMap<String, String>();
 		_params.put("access_token", token);
-		String result = HttpUtil.post("https://api.weibo.com/oauth2/get_token_info", _params);
+		String result = HttpUtil.post(System.getProperty("weibo.host", "https://api.weibo.com")+"/oauth2/get_token_info", _params);
 		return result;
 	}
 	

@@ -1,0 +1,7 @@
+package com.zensadex.sinacard.bean;
+
+public class Notice {
+	public String id;
+	public String nid;
+	public String content;
+}

@@ -1,0 +1,77 @@
+package com.zensadex.sinacard;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import cardhub.CardCenter;
+
+import com.zensadex.sinacard.ui.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts a fresh card-centre stand-in for each test and points every host setting at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class CardTestBase {
+	protected CardCenter server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = CardCenter.start(0);
+		for (String host : new String[] { "cardhub.host", "weibo.host", "qq.host", "maps.host" }) {
+			System.setProperty(host, server.base());
+		}
+	}
+
+	/** Drops the app's singletons and static popups, so the next test's app starts clean. */
+	@After
+	public void stopServer() throws Exception {
+		server.stop();
+		String[][] statics = { { "dao.ShouYeCachDao", "instance" }, { "dao.ShouYeHotDao", "instance" },
+				{ "dao.AllGameDao", "instance" }, { "ui.util.NSharedPreferences", "instance" },
+				{ "fragment.PersonCenterFragment_Login", "instance" }, { "fragment.PersonCenterFragment_Login", "popupWindow" },
+				{ "fragment.SearchFragment", "popupWindow" }, { "fragment.TongZhiFragment", "popupWindow" },
+				{ "fragment.CunChuCardFragment", "popupWindow" }, { "fragment.MyYuDingFragment", "popupWindow" } };
+		for (String[] s : statics) {
+			Field f = Class.forName("com.zensadex.sinacard." + s[0]).getDeclaredField(s[1]);
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+	}
+
+	/** Runs the main looper until cond holds, letting background tasks finish meanwhile. */
+	public static void waitFor(BooleanSupplier cond) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (cond.getAsBoolean()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	protected static MainActivity startMain() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	protected static boolean shown(View v) {
+		return v != null && v.isShown();
+	}
+}
