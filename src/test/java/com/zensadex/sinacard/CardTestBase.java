@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import cardhub.CardCenter;
 
+import com.zensadex.sinacard.fragment.PersonCenterFragment_Login;
 import com.zensadex.sinacard.ui.MainActivity;
 
 import java.lang.reflect.Field;
@@ -69,6 +71,14 @@ public abstract class CardTestBase {
 
 	protected static MainActivity startMain() {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Signs in from the not-signed-in panel, as a user would, and waits for the signed-in panel. */
+	protected static MainActivity signIn(MainActivity a) {
+		a.findViewById(R.id.bt_login).performClick();
+		waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.menu) instanceof PersonCenterFragment_Login
+				&& "卡友小新".equals(((TextView) a.findViewById(R.id.tv_nickname)).getText().toString()));
+		return a;
 	}
 
 	protected static boolean shown(View v) {
