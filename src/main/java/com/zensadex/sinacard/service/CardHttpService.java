@@ -433,7 +433,7 @@ public class CardHttpService {
 		parameters.add(new BasicNameValuePair("content", content));
 		parameters.add(new BasicNameValuePair("format", "json"));
 		
-		UrlEncodedFormEntity entity=new UrlEncodedFormEntity(parameters);
+		UrlEncodedFormEntity entity=new UrlEncodedFormEntity(parameters,"UTF-8");
 		
 		//设置表单实体
 		httpPost.setEntity(entity);
