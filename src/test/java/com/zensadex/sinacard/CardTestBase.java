@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cardhub.CardCenter;
@@ -79,6 +80,18 @@ public abstract class CardTestBase {
 		waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.menu) instanceof PersonCenterFragment_Login
 				&& "卡友小新".equals(((TextView) a.findViewById(R.id.tv_nickname)).getText().toString()));
 		return a;
+	}
+
+	/** The text of a list row: the row itself, or its tv_ph_content or tv_text1. */
+	protected static String row(ListView l, int position) {
+		View v = l.getAdapter().getView(position, null, l);
+		View t = v instanceof TextView ? v : v.findViewById(R.id.tv_ph_content) != null
+				? v.findViewById(R.id.tv_ph_content) : v.findViewById(R.id.tv_text1);
+		return ((TextView) t).getText().toString();
+	}
+
+	protected static void waitRows(ListView l, int n) {
+		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == n);
 	}
 
 	protected static boolean shown(View v) {

@@ -1,0 +1,102 @@
+package com.zensadex.sinacard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zensadex.sinacard.dao.AllGameDao;
+import com.zensadex.sinacard.fragment.SearchFragment;
+import com.zensadex.sinacard.ui.MainActivity;
+import com.zensadex.sinacard.ui.PackageDetailActivity;
+import com.zensadex.sinacard.ui.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class SearchTest extends CardTestBase {
+	MainActivity main() {
+		MainActivity a = startMain();
+		waitFor(() -> AllGameDao.getInstance(a).querylike("").getCount() == 4);
+		return a;
+	}
+
+	static ListView list(Activity a, int id) {
+		return (ListView) a.findViewById(id);
+	}
+
+	@Test
+	public void typingSuggestsAndPickingOneSearchesIt() {
+		MainActivity a = main();
+		((EditText) a.findViewById(R.id.et_body)).setText("八部");
+		ListView suggestions = list(a, R.id.lv_list);
+		assertEquals(1, suggestions.getAdapter().getCount());
+		assertEquals("天龙八部", row(suggestions, 0));
+		suggestions.performItemClick(null, 0, 0);
+		waitRows(list(a, R.id.list_type1), 2);
+		assertEquals("天龙八部新手卡", row(list(a, R.id.list_type1), 0));
+	}
+
+	@Test
+	public void nameSearchListsMatchesAndOpensThePackage() {
+		MainActivity a = main();
+		((EditText) a.findViewById(R.id.et_body)).setText("神仙");
+		a.findViewById(R.id.iv_searchmain).performClick();
+		ListView results = list(a, R.id.list_type1);
+		waitRows(results, 1);
+		assertEquals("神仙道礼包", row(results, 0));
+		results.performItemClick(null, 0, 0);
+		Intent opened = shadowOf(a).getNextStartedActivity();
+		assertEquals(PackageDetailActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(301, opened.getIntExtra("detail_id", 0));
+		assertEquals("神仙道礼包", opened.getStringExtra("name"));
+	}
+
+	@Test
+	public void emptyBoxAndNoMatch() {
+		MainActivity a = main();
+		a.findViewById(R.id.iv_searchmain).performClick();
+		assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+		((EditText) a.findViewById(R.id.et_body)).setText("不存在的游戏");
+		a.findViewById(R.id.iv_searchmain).performClick();
+		waitFor(() -> "抱歉未找到您搜索的内容".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void twoTagFilterSearch() {
+		MainActivity a = main();
+		a.findViewById(R.id.bt_saixuan).performClick();
+		android.view.View panel = SearchFragment.popupWindow.getContentView();
+		assertNotNull(panel);
+		for (int id : new int[] { R.id.iv_notselect3, R.id.iv_notselect4, R.id.iv_notselect5, R.id.iv_notselect6,
+				R.id.iv_notselect7 }) {
+			panel.findViewById(id).performClick();
+		}
+		panel.findViewById(R.id.rl_tttt1).performClick();
+		panel.findViewById(R.id.tab1_rr2).performClick();
+		assertEquals("网游", ((TextView) panel.findViewById(R.id.tv_sss_content1)).getText().toString());
+		a.findViewById(R.id.iv_searchmain).performClick();
+		waitRows(list(a, R.id.list_type2), 3);
+		assertEquals("梦幻西游新手卡", row(list(a, R.id.list_type2), 2));
+	}
+
+	@Test
+	public void searchActivityWorksOnItsOwn() {
+		AllGameDao.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+				.insert(java.util.Arrays.asList("天龙八部", "梦幻西游"));
+		SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		((EditText) s.findViewById(R.id.et_body)).setText("梦幻");
+		assertEquals("梦幻西游", row(list(s, R.id.lv_list), 0));
+		s.findViewById(R.id.iv_searchmain).performClick();
+		waitRows(list(s, R.id.list_type1), 1);
+		assertEquals("梦幻西游新手卡", row(list(s, R.id.list_type1), 0));
+		assertTrue(s.findViewById(R.id.list_type1).isShown());
+	}
+}
