@@ -28,6 +28,8 @@ import java.util.zip.Deflater;
 public class CardCenter {
 	/** The version sundry/version offers ("v" and a number). */
 	public volatile String version;
+	/** Whose account the next authorize signs in (the real sign-in page would ask); the first seeded user. */
+	public volatile String account;
 
 	private final HttpServer server;
 	private final List<Map<String, Object>> games;
@@ -54,6 +56,7 @@ public class CardCenter {
 		}
 		for (Map<String, Object> u : (List<Map<String, Object>>) data.get("users")) {
 			users.put((String) u.get("uid"), (String) u.get("screen_name"));
+			account = account == null ? (String) u.get("uid") : account;
 		}
 		for (Map<String, Object> n : (List<Map<String, Object>>) data.get("notices")) {
 			addNotice((String) n.get("uid"), (String) n.get("id"), (String) n.get("content"));
@@ -284,7 +287,7 @@ public class CardCenter {
 			return listReply(list);
 		}
 		case "/ka/app/user/card_booked_cancel":
-			removeWhere(bookings, uid, "gid", q.get("id"));
+			removeWhere(bookings, uid, "item_id", q.get("id"));
 			return succ("");
 		case "/ka/app/user/notice": {
 			List<Map<String, Object>> list = new ArrayList<>();
@@ -313,7 +316,7 @@ public class CardCenter {
 			return ("sinacard " + version).getBytes(StandardCharsets.UTF_8);
 		case "/oauth2/authorize": {
 			String code = UUID.randomUUID().toString();
-			authCodes.put(code, users.keySet().iterator().next());
+			authCodes.put(code, account);
 			return obj("code", code);
 		}
 		case "/oauth2/access_token": {

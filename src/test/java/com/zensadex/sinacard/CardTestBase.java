@@ -76,9 +76,13 @@ public abstract class CardTestBase {
 
 	/** Signs in from the not-signed-in panel, as a user would, and waits for the signed-in panel. */
 	protected static MainActivity signIn(MainActivity a) {
+		return signIn(a, "卡友小新");
+	}
+
+	protected static MainActivity signIn(MainActivity a, String nickname) {
 		a.findViewById(R.id.bt_login).performClick();
 		waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.menu) instanceof PersonCenterFragment_Login
-				&& "卡友小新".equals(((TextView) a.findViewById(R.id.tv_nickname)).getText().toString()));
+				&& nickname.equals(((TextView) a.findViewById(R.id.tv_nickname)).getText().toString()));
 		return a;
 	}
 

@@ -120,7 +120,7 @@ public class PackageDetailTest extends CardTestBase {
 		assertEquals("1", in.getStringExtra("gid"));
 		YouXiLiBaoActivity y = Robolectric.buildActivity(YouXiLiBaoActivity.class, in).setup().get();
 		ListView l = (ListView) y.findViewById(R.id.lv_list);
-		waitRows(l, 2);
+		waitRows(l, 3);
 		assertEquals("天龙八部至尊礼包", row(l, 1));
 		l.performItemClick(null, 1, 1);
 		assertEquals(189, shadowOf(y).getResultCode());

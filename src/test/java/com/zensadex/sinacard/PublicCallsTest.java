@@ -48,10 +48,9 @@ public class PublicCallsTest extends CardTestBase {
 	}
 
 	@Test
-	public void gameListTablesNeedTwoRowsAndKeepStatusAndTestdateApart() {
-		dao.insertWangYou(game("1"));
+	public void gameListTablesHaveDataFromOneRowAndKeepStatusAndTestdateApart() {
 		assertFalse(dao.haveWangYouData());
-		dao.insertWangYou(game("2"));
+		dao.insertWangYou(game("1"));
 		assertTrue(dao.haveWangYouData());
 		ShouYeWangYou back = dao.queryAllWangYou().get(0);
 		assertEquals("公测", back.status);
@@ -62,7 +61,7 @@ public class PublicCallsTest extends CardTestBase {
 		dao.insertHaveNotNet2(game("1"));
 		dao.insertHaveNotNet3(game("1"));
 		dao.insertHaveNotNet3(game("2"));
-		assertEquals(Arrays.asList(false, false, false, false, true), Arrays.asList(dao.haveShouYouData(),
+		assertEquals(Arrays.asList(true, true, true, true, true), Arrays.asList(dao.haveShouYouData(),
 				dao.haveYeYouData(), dao.haveNotNetData(), dao.haveNotNetData2(), dao.haveNotNetData3()));
 		assertEquals(Arrays.asList(1, 1, 1, 1), Arrays.asList(dao.queryAllShouYou().size(), dao.queryAllYeYou().size(),
 				dao.queryAllNotNet().size(), dao.queryAllNotNet2().size()));
@@ -77,8 +76,9 @@ public class PublicCallsTest extends CardTestBase {
 		p.id = "1";
 		p.name = "榜";
 		p.rank = "1";
-		dao.insertPaiHang(p);
 		assertFalse(dao.havePaiHangData());
+		dao.insertPaiHang(p);
+		assertTrue(dao.havePaiHangData());
 		assertNull(dao.queryAllPaiHang().get(0).photo);
 		ShouYeFocus f = new ShouYeFocus();
 		f.id = "7";
@@ -174,11 +174,11 @@ public class PublicCallsTest extends CardTestBase {
 
 	@Test
 	public void communityParserReadsNestedObjects() {
-		List<ShouYeHot> list = CommunityParser.parserJSON(
-				"[{\"game\":\"{\\\"id\\\":\\\"1\\\",\\\"name\\\":\\\"天龙\\\"}\"}]", "game", ShouYeHot.class);
+		String nested = "[{\"game\":\"{\\\"id\\\":\\\"1\\\",\\\"name\\\":\\\"天龙\\\"}\"}]";
+		List<ShouYeHot> list = CommunityParser.parserJSON(nested, "game", ShouYeHot.class);
 		assertEquals("天龙", list.get(0).name);
 		assertNull(CommunityParser.parserJSON("[{\"other\":1}]", "game", ShouYeHot.class));
-		assertTrue(CommunityParser.parserJSON_second("[{\"id\":1}]", "game", ShouYeHot.class).isEmpty());
+		assertEquals("天龙", CommunityParser.parserJSON_second(nested, "game", ShouYeHot.class).get(0).name);
 		assertNull(CommunityParser.parserJSON_second("not json", "game", ShouYeHot.class));
 	}
 

@@ -19,6 +19,7 @@ import com.zensadex.sinacard.ui.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends CardTestBase {
@@ -40,7 +41,7 @@ public class SearchTest extends CardTestBase {
 		assertEquals(1, suggestions.getAdapter().getCount());
 		assertEquals("天龙八部", row(suggestions, 0));
 		suggestions.performItemClick(null, 0, 0);
-		waitRows(list(a, R.id.list_type1), 2);
+		waitRows(list(a, R.id.list_type1), 3);
 		assertEquals("天龙八部新手卡", row(list(a, R.id.list_type1), 0));
 	}
 
@@ -60,13 +61,17 @@ public class SearchTest extends CardTestBase {
 	}
 
 	@Test
-	public void emptyBoxAndNoMatch() {
+	public void emptyBoxAndNoMatchAfterAMatch() {
 		MainActivity a = main();
 		a.findViewById(R.id.iv_searchmain).performClick();
 		assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+		((EditText) a.findViewById(R.id.et_body)).setText("神仙");
+		a.findViewById(R.id.iv_searchmain).performClick();
+		waitRows(list(a, R.id.list_type1), 1);
 		((EditText) a.findViewById(R.id.et_body)).setText("不存在的游戏");
 		a.findViewById(R.id.iv_searchmain).performClick();
 		waitFor(() -> "抱歉未找到您搜索的内容".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, list(a, R.id.list_type1).getAdapter().getCount());
 	}
 
 	@Test
@@ -83,13 +88,45 @@ public class SearchTest extends CardTestBase {
 		panel.findViewById(R.id.tab1_rr2).performClick();
 		assertEquals("网游", ((TextView) panel.findViewById(R.id.tv_sss_content1)).getText().toString());
 		a.findViewById(R.id.iv_searchmain).performClick();
-		waitRows(list(a, R.id.list_type2), 3);
+		waitRows(list(a, R.id.list_type2), 4);
 		assertEquals("梦幻西游新手卡", row(list(a, R.id.list_type2), 2));
+		// One tap opens the panel again, with the tags left as they were; a tag no game has finds nothing.
+		a.findViewById(R.id.bt_saixuan).performClick();
+		assertTrue(SearchFragment.popupWindow.isShowing());
+		assertEquals("网游", ((TextView) panel.findViewById(R.id.tv_sss_content1)).getText().toString());
+		noMatch(a, panel);
+	}
+
+	/** Picks letter Z, which no game has, and searches: the old rows go. */
+	static void noMatch(Activity a, android.view.View panel) {
+		panel.findViewById(R.id.rl_tttt7).performClick();
+		panel.findViewById(R.id.tab7_rr_z).performClick();
+		a.findViewById(R.id.iv_searchmain).performClick();
+		waitFor(() -> "抱歉未找到您搜索的内容".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, list(a, R.id.list_type2).getAdapter().getCount());
+	}
+
+	@Test
+	public void filterPanelOpensOnOneTapAfterBackAndAfterLeavingThePage() {
+		MainActivity a = main();
+		a.findViewById(R.id.bt_saixuan).performClick();
+		a.findViewById(R.id.bt_sousuo_back).performClick();
+		a.findViewById(R.id.bt_saixuan).performClick();
+		assertTrue(SearchFragment.popupWindow.isShowing());
+		a.findViewById(R.id.bt_saixuan).performClick();
+		a.findViewById(R.id.rl_notlogin_more).performClick();
+		waitFor(() -> a.findViewById(R.id.bt_more_back) != null);
+		a.findViewById(R.id.bt_more_back).performClick();
+		waitFor(() -> a.findViewById(R.id.bt_saixuan) != null);
+		a.findViewById(R.id.bt_saixuan).performClick();
+		assertTrue(SearchFragment.popupWindow.isShowing());
+		assertEquals("手游", ((TextView) SearchFragment.popupWindow.getContentView().findViewById(R.id.tv_sss_content1))
+				.getText().toString());
 	}
 
 	@Test
 	public void searchActivityWorksOnItsOwn() {
-		AllGameDao.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+		AllGameDao.getInstance(RuntimeEnvironment.getApplication())
 				.insert(java.util.Arrays.asList("天龙八部", "梦幻西游"));
 		SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
 		((EditText) s.findViewById(R.id.et_body)).setText("梦幻");
@@ -98,5 +135,24 @@ public class SearchTest extends CardTestBase {
 		waitRows(list(s, R.id.list_type1), 1);
 		assertEquals("梦幻西游新手卡", row(list(s, R.id.list_type1), 0));
 		assertTrue(s.findViewById(R.id.list_type1).isShown());
+		// A lone result opens for a guest too, from the name search and from the filter search.
+		list(s, R.id.list_type1).performItemClick(null, 0, 0);
+		assertEquals(201, shadowOf(s).getNextStartedActivity().getIntExtra("detail_id", 0));
+		((EditText) s.findViewById(R.id.et_body)).setText("不存在的游戏");
+		s.findViewById(R.id.iv_searchmain).performClick();
+		waitFor(() -> "抱歉未找到您搜索的内容".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, list(s, R.id.list_type1).getAdapter().getCount());
+		s.findViewById(R.id.bt_saixuan).performClick();
+		android.view.View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		for (int id : new int[] { R.id.iv_notselect2, R.id.iv_notselect3, R.id.iv_notselect4, R.id.iv_notselect5,
+				R.id.iv_notselect6, R.id.iv_notselect7 }) {
+			panel.findViewById(id).performClick();
+		}
+		s.findViewById(R.id.iv_searchmain).performClick();
+		waitRows(list(s, R.id.list_type2), 1);
+		list(s, R.id.list_type2).performItemClick(null, 0, 0);
+		assertEquals(401, shadowOf(s).getNextStartedActivity().getIntExtra("detail_id", 0));
+		s.findViewById(R.id.bt_saixuan).performClick();
+		noMatch(s, panel);
 	}
 }

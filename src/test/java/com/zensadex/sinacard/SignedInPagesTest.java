@@ -19,6 +19,7 @@ import com.zensadex.sinacard.bean.CachDownload;
 import com.zensadex.sinacard.dao.ShouYeCachDao;
 import com.zensadex.sinacard.fragment.CunChuCardFragment;
 import com.zensadex.sinacard.fragment.MyYuDingFragment;
+import com.zensadex.sinacard.fragment.PersonCenterFragment_Login;
 import com.zensadex.sinacard.fragment.SearchFragment;
 import com.zensadex.sinacard.fragment.TongZhiFragment;
 import com.zensadex.sinacard.service.CardHttpService;
@@ -79,18 +80,65 @@ public class SignedInPagesTest extends CardTestBase {
 		a.findViewById(R.id.bt_left_tongzhi).performClick();
 		waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SearchFragment);
 		assertTrue(a.getSlidingMenu().isMenuShowing());
+		// With every notice deleted, the next new one (a booking's) counts as one unread on the next start.
+		waitFor(() -> ShouYeCachDao.getInstance(a).getNoticeCount() == 0);
+		CardHttpService.sendGetHttpClientUserBook("1", "1", "102", "1001", "n", "ip", token, "s");
+		MainActivity again = startMain();
+		waitFor(() -> again.findViewById(R.id.rl_circlecc).getVisibility() == View.VISIBLE);
+		assertEquals("1", ((TextView) again.findViewById(R.id.tv_notice_count)).getText().toString());
 	}
 
 	@Test
-	public void bookingsListOpenAndCancel() throws Exception {
+	public void bookingsListOpenAndCancelOneOfAGamesTwo() throws Exception {
 		signedIn();
 		CardHttpService.sendGetHttpClientUserBook("1", "1", "102", "1001", "n", "ip", token, "s");
-		ViewGroup rows = open(R.id.rl_yuding, 1);
+		CardHttpService.sendGetHttpClientUserBook("1", "1", "103", "1001", "n", "ip", token, "s");
+		ViewGroup rows = open(R.id.rl_yuding, 2);
 		assertEquals("天龙八部至尊礼包", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_yuding_content)).getText().toString());
 		rows.getChildAt(0).findViewById(R.id.ll_yuding_click).performClick();
 		assertEquals(102, shadowOf(a).getNextStartedActivity().getIntExtra("detail_id", 0));
-		deleteFirst(rows, R.id.bt_right_tongzhi, R.id.iv_select, () -> MyYuDingFragment.popupWindow);
-		assertEquals(0, data(CardHttpService.sendGetHttpClientWoDeYuDing("1", "1001", token, "s")).getJSONArray("data").length());
+		a.findViewById(R.id.bt_right_tongzhi).performClick();
+		rows.getChildAt(0).findViewById(R.id.iv_select).performClick();
+		a.findViewById(R.id.rl_bottom).performClick();
+		MyYuDingFragment.popupWindow.getContentView().findViewById(R.id.bt_sure).performClick();
+		waitFor(() -> rows.getChildCount() == 1);
+		assertEquals("天龙八部公测礼包", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_yuding_content)).getText().toString());
+		assertEquals("103", data(CardHttpService.sendGetHttpClientWoDeYuDing("1", "1001", token, "s")).getJSONObject("data").getString("item_id"));
+	}
+
+	@Test
+	public void afterSignOutAnotherUserSeesOnlyTheirOwn() throws Exception {
+		signedIn();
+		CardHttpService.sendClientPostLingHao("1", 201, "ip", "1001", "n", token, "s");
+		CardHttpService.sendGetHttpClientUserBook("1", "1", "102", "1001", "n", "ip", token, "s");
+		open(R.id.rl_tongzhi, 2);
+		open(R.id.rl_yuding, 1);
+		open(R.id.rl_chukaxiangzi, 1);
+		MoreTest.more(a).findViewById(R.id.rl_fankui).performClick();
+		waitFor(() -> a.findViewById(R.id.rl_tijiao) != null);
+		a.getSlidingMenu().showMenu();
+		a.findViewById(R.id.rl_exit_login).performClick();
+		PersonCenterFragment_Login.popupWindow.getContentView().findViewById(R.id.bt_sure).performClick();
+		server.account = "1002";
+		waitFor(() -> a.findViewById(R.id.bt_login) != null);
+		signIn(a, "卡友小王");
+		waitFor(() -> a.findViewById(R.id.rl_circlecc).getVisibility() == View.VISIBLE);
+		assertEquals("2", ((TextView) a.findViewById(R.id.tv_notice_count)).getText().toString());
+		ViewGroup rows = open(R.id.rl_tongzhi, 2);
+		assertEquals("神仙道礼包已开放领取", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_test1)).getText().toString());
+		for (int page : new int[] { R.id.rl_yuding, R.id.rl_chukaxiangzi }) {
+			open(page, 0);
+			waitFor(() -> a.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+		}
+		MoreTest.more(a).findViewById(R.id.rl_guanzhu).performClick();
+		MoreTest.toast("关注成功");
+		assertTrue(NSharedPreferences.getInstance(a).get(NSharedPreferences.getInstance(a).get("user_token", ""), false));
+		a.findViewById(R.id.rl_fankui).performClick();
+		waitFor(() -> a.findViewById(R.id.rl_tijiao) != null);
+		((TextView) a.findViewById(R.id.et_content)).setText("很好用");
+		a.findViewById(R.id.rl_tijiao).performClick();
+		MoreTest.toast("提交成功,感谢您的宝贵意见");
+		assertEquals("1002", server.recorded.stream().filter(r -> "feedback".equals(r.get("kind"))).findFirst().get().get("uid"));
 	}
 
 	@Test

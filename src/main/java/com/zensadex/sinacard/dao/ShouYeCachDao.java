@@ -74,9 +74,7 @@ public class ShouYeCachDao {
 		boolean flag=false;
 		String sql="select * from shouyou";
 		Cursor cursor=db.rawQuery(sql, null);
-		// True only with two or more rows. A table holding exactly one row reports false, the same
-		// as an empty one.
-		if(cursor.getCount()>1){
+		if(cursor.getCount()>0){
 			flag=true;
 		}
 		cursor.close();
@@ -88,8 +86,7 @@ public class ShouYeCachDao {
 		boolean flag=false;
 		String sql="select * from wangyou";
 		Cursor cursor=db.rawQuery(sql, null);
-		// Same two-row threshold as haveShouYouData: one cached row still reports false.
-		if(cursor.getCount()>1){
+		if(cursor.getCount()>0){
 			flag=true;
 		}
 		cursor.close();
@@ -100,8 +97,7 @@ public class ShouYeCachDao {
 		boolean flag=false;
 		String sql="select * from yeyou";
 		Cursor cursor=db.rawQuery(sql, null);
-		// Same two-row threshold: one row reports false.
-		if(cursor.getCount()>1){
+		if(cursor.getCount()>0){
 			flag=true;
 		}
 		cursor.close();
@@ -112,8 +108,7 @@ public class ShouYeCachDao {
 		boolean flag=false;
 		String sql="select * from paihang";
 		Cursor cursor=db.rawQuery(sql, null);
-		// Same two-row threshold: one row reports false.
-		if(cursor.getCount()>1){
+		if(cursor.getCount()>0){
 			flag=true;
 		}
 		cursor.close();
@@ -124,8 +119,7 @@ public class ShouYeCachDao {
 		boolean flag=false;
 		String sql="select * from notnet";
 		Cursor cursor=db.rawQuery(sql, null);
-		// Same two-row threshold: one row reports false.
-		if(cursor.getCount()>1){
+		if(cursor.getCount()>0){
 			flag=true;
 		}
 		cursor.close();
@@ -136,8 +130,7 @@ public class ShouYeCachDao {
 		boolean flag=false;
 		String sql="select * from notnet2";
 		Cursor cursor=db.rawQuery(sql, null);
-		// Same two-row threshold: one row reports false.
-		if(cursor.getCount()>1){
+		if(cursor.getCount()>0){
 			flag=true;
 		}
 		cursor.close();
@@ -148,8 +141,7 @@ public class ShouYeCachDao {
 		boolean flag=false;
 		String sql="select * from notnet3";
 		Cursor cursor=db.rawQuery(sql, null);
-		// Same two-row threshold: one row reports false.
-		if(cursor.getCount()>1){
+		if(cursor.getCount()>0){
 			flag=true;
 		}
 		cursor.close();

@@ -80,8 +80,6 @@ public class CunChuCardFragment extends Fragment implements OnClickListener
 		this.setRetainInstance(true);
 		mActivity = (MainActivity) getActivity();
 		sp = NSharedPreferences.getInstance(mActivity);
-		uid = sp.get("user_uid", "");
-		token = sp.get("user_token", "");
 		inflater = LayoutInflater.from(mActivity);
 		cardBox = this;
 		cmb = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -94,6 +92,8 @@ public class CunChuCardFragment extends Fragment implements OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
+		uid = sp.get("user_uid", "");
+		token = sp.get("user_token", "");
 		MyUtils.dismisspop();
 		view = inflater.inflate(R.layout.cunchuka, container, false);
 		progress = (ProgressBar) view.findViewById(R.id.data_pro);

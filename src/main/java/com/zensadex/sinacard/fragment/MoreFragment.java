@@ -54,15 +54,15 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 		mActivity = (MainActivity) getActivity();
 		sp = NSharedPreferences.getInstance(mActivity);
 		
-		token = sp.get("user_token", "");
-		if(token!=null){
-			sp.get(token, false);
-		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		token = sp.get("user_token", "");
+		if(token!=null){
+			sp.get(token, false);
+		}
 		MyUtils.dismisspop();
 		view = inflater.inflate(R.layout.more2, container, false);
 		view.findViewById(R.id.bt_more_back).setOnClickListener(this);

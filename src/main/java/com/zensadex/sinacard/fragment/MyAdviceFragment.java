@@ -41,12 +41,12 @@ public class MyAdviceFragment extends Fragment implements View.OnClickListener{
 		setRetainInstance(true);
 		mActivity = (MainActivity) getActivity();
 		sp = NSharedPreferences.getInstance(mActivity);
-		uid = sp.get("user_uid", "");
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		uid = sp.get("user_uid", "");
 		view = inflater.inflate(R.layout.yijianfankui, container, false);
 		view.findViewById(R.id.bt_more_back).setOnClickListener(this);
 		view.findViewById(R.id.rl_tijiao).setOnClickListener(this);

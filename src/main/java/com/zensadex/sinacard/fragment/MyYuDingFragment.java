@@ -49,14 +49,12 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		// The instance is retained across configuration changes, so uid and token are read from
-		// preferences only once, here.
+		// The instance is retained across configuration changes; uid and token are read from
+		// preferences on every view creation, so a new sign-in is seen.
 		setRetainInstance(true);
 		mActivity = (MainActivity) getActivity();
 		inflater = LayoutInflater.from(mActivity);
 		sp = NSharedPreferences.getInstance(mActivity);
-		uid = sp.get("user_uid", "");
-		token = sp.get("user_token","");
 		metric = new DisplayMetrics();
 		mActivity.getWindowManager().getDefaultDisplay().getMetrics(metric);
 		items = new LinkedList<DCMyViewGroupMyYuDing>();
@@ -72,6 +70,8 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		uid = sp.get("user_uid", "");
+		token = sp.get("user_token","");
 		MyUtils.dismisspop();
 		view = 	inflater.inflate(R.layout.yuding, container, false);
 		progress = (ProgressBar)view.findViewById(R.id.data_pro);
@@ -216,10 +216,10 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 
 		case R.id.rl_bottom:
 			id_list.clear();//清空集合
-			// The ids sent for cancelling are each selected row's gid, not its item_id.
+			// The ids sent for cancelling are each selected row's package id (item_id).
 			for(DCMyViewGroupMyYuDing dd:items){
 				if(dd.isselect){
-					id_list.add(dd.bean.gid);//添加所有选中
+					id_list.add(dd.bean.item_id);//添加所有选中
 				}
 			}
 			if(id_list.size()==0){

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zensadex.sinacard.R;
+import com.zensadex.sinacard.dao.ShouYeCachDao;
 import com.zensadex.sinacard.service.CardHttpService;
 import com.zensadex.sinacard.ui.MainActivity;
 import com.zensadex.sinacard.ui.util.AccessTokenKeeper;
@@ -105,7 +106,7 @@ public class PersonCenterFragment_Login extends Fragment implements
 				fillData();
 			} else {
 				tv_nickname.setText(nickname);
-				user_head.setImageURI(Uri.fromFile(path0));
+				user_head.setImageBitmap(BitmapFactory.decodeFile(path0.getAbsolutePath()));
 			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -358,11 +359,12 @@ public class PersonCenterFragment_Login extends Fragment implements
 						new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								// Logout clears the token and all preferences, resets index to 1
-								// and touch mode to 0, and puts the not-signed-in panel into
-								// R.id.menu under tag "g".
+								// Logout clears the token, all preferences and the notice cache,
+								// resets index to 1 and touch mode to 0, and puts the
+								// not-signed-in panel into R.id.menu under tag "g".
 								AccessTokenKeeper.clear(mActivity);
 								sp.clear();
+								ShouYeCachDao.getInstance(mActivity).deleteNoticeTable();
 								mActivity.index = 1;
 								mActivity.getSlidingMenu().setTouchModeAbove(0);
 								FragmentManager fm = mActivity

@@ -126,8 +126,8 @@ public class SearchFragment extends Fragment implements OnClickListener {
 	//删除icon
 	ImageView iv_notselect1,iv_notselect2,iv_notselect3,iv_notselect4,iv_notselect5,iv_notselect6,iv_notselect7;
 	/**
-	 * Stays true until the panel is opened for the first time. It controls whether the default
-	 * labels are written.
+	 * Stays true until the panel is opened for the first time since it was inflated. It controls
+	 * whether the default labels are written.
 	 */
 	boolean firsttime = true;
 	//判断用户的屏幕分别率
@@ -191,6 +191,7 @@ public class SearchFragment extends Fragment implements OnClickListener {
 		iv_saixuanarrow.setBackgroundResource(R.drawable.popnull);
 		//筛选的弹框
 		main_select = inflater.inflate(R.layout.saixuanpopwindow, null);
+		firsttime = true;
 		rl_kong1 = (RelativeLayout) main_select.findViewById(R.id.rl_kong1);
 		rl_kong2 = (RelativeLayout) main_select.findViewById(R.id.rl_kong2);
 		// Screens exactly 540 px wide show rl_kong2 and hide rl_kong1. Every other width shows
@@ -663,10 +664,6 @@ public class SearchFragment extends Fragment implements OnClickListener {
 	}
 
 	
-	/**
-	 * Open/closed state of the filter panel as seen by the filter button.
-	 */
-	boolean dianji = false;
 	@Override
 	public void onClick(View v) {
 		// One handler serves both the fragment layout and the panel layout, dispatching on view
@@ -2685,11 +2682,9 @@ public class SearchFragment extends Fragment implements OnClickListener {
 					popupWindow = null;
 					dismiss = false;
 				}
-				// dianji is false when this button will open the panel and true when it will close
-				// it. Only this button and its else branch flip it.
-				if(!dianji) {
-					dianji = true;
-					popupWindow = null;
+				// A null popupWindow means this button opens the panel; otherwise it closes it.
+				// onStop, the back button and the search button null it when they close the panel.
+				if(popupWindow == null) {
 					list_type1.setVisibility(View.GONE);
 					list_type2.setVisibility(View.GONE);
 					list.setVisibility(View.VISIBLE);
@@ -2796,8 +2791,8 @@ public class SearchFragment extends Fragment implements OnClickListener {
 							iv_notselect7.setVisibility(View.VISIBLE);
 						}
 					}
-					// After the first open the defaults are never applied again for this instance.
-					// A tag the user cleared stays cleared on the next open.
+					// After the first open the defaults are not applied again until the panel is
+					// inflated anew. A tag the user cleared stays cleared on the next open.
 					firsttime = false;
 					// The cast applies to density before the multiplication, so the fraction is
 					// dropped. Density 1.5 gives a 500 x 560 window, density 2.0 gives 1000 x
@@ -2805,10 +2800,7 @@ public class SearchFragment extends Fragment implements OnClickListener {
 					popupWindow = new PopupWindow(main_select,(int) metric.density * 500,(int) metric.density * 560); 
 					popupWindow.showAsDropDown(bt_saixuan);
 				} else {
-					dianji = false;
 					et_text.setEnabled(true);
-					// popupWindow can already be null here, because onStop and the back button
-					// null it. The null check keeps dismiss from being called on nothing.
 					if (popupWindow != null) {
 						popupWindow.dismiss();
 					}
@@ -2936,18 +2928,16 @@ public class SearchFragment extends Fragment implements OnClickListener {
 			protected void onPostExecute(String result) {
 				try {
 					Log.e("fillDataType2:","" + result);
-					// null stands for both an empty reply and a failed request. No list is touched
-					// in that case, so earlier results stay visible.
+					// Old results are emptied first. null stands for both an empty reply and a
+					// failed request, and a response that fails both the array parse and the
+					// object fallback also leaves an empty list.
+					if (hand_adapter2 != null) {
+						hand_adapter2.clear();
+						hand_adapter2.notifyDataSetChanged();
+					}
 					if (result == null) {
 						MyUtils.showToast(mActivity,"抱歉未找到您搜索的内容");
 					} else {
-						// Old results are emptied before parsing starts. A response that fails
-						// both the array parse and the object fallback therefore leaves an empty
-						// list and the failure toast.
-						if (hand_adapter2 != null) {
-							hand_adapter2.clear();
-							hand_adapter2.notifyDataSetChanged();
-						}
 						// If this line throws, js2 is not reassigned before the catch block reads
 						// it. When js2 is still null there, the inner catch ends in the 搜索失败
 						// toast.
@@ -3059,13 +3049,13 @@ public class SearchFragment extends Fragment implements OnClickListener {
 			protected void onPostExecute(String result) {
 				try {
 					Log.e("fillDataType1:","" + result);
+					if (hand_adapter != null) {
+						hand_adapter.clear();
+						hand_adapter.notifyDataSetChanged();
+					}
 					if (result == null) {
 						MyUtils.showToast(mActivity,"抱歉未找到您搜索的内容");
 					} else {
-						if (hand_adapter != null) {
-							hand_adapter.clear();
-							hand_adapter.notifyDataSetChanged();
-						}
 						// This method makes list_type1 visible itself, because the
 						// suggestion-click path hides the other lists without showing this one.
 						list_type1.setVisibility(View.VISIBLE);

@@ -80,14 +80,14 @@ public class TongZhiFragment extends Fragment implements OnClickListener{
 		sdao = ShouYeCachDao.getInstance(mActivity);
 		items = new LinkedList<DCMyViewGroupTongZhi>();
 		sp = NSharedPreferences.getInstance(mActivity);
-		uid = sp.get("user_uid", "");
-		token = sp.get("user_token", "");
 		id_list = new LinkedList<String>();
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		uid = sp.get("user_uid", "");
+		token = sp.get("user_token", "");
 		MyUtils.dismisspop();
 		view =  inflater.inflate(R.layout.tongzhi, container, false);
 		ll_main = (LinearLayout) view.findViewById(R.id.ll_maincontent);
@@ -128,10 +128,9 @@ public class TongZhiFragment extends Fragment implements OnClickListener{
 				sp.update("notice_count", 0);
 				ll_main.removeAllViews();
 				PersonCenterFragment_Login.instance.updateNotice();
-				// Only a non-empty result replaces the rows and the cache. A null or empty result
-				// leaves the cache as it was.
-				if (result!=null&&result.size()>0) {
-					items.clear();
+				// Any list, an empty one too, replaces the cache. A null result (a failure) leaves
+				// the cache as it was; only a non-empty result replaces the rows.
+				if (result!=null) {
 					// Rewrites the notice cache off the UI thread: the table is cleared first,
 					// then every notice is inserted.
 					new Thread(new Runnable(){
@@ -143,6 +142,9 @@ public class TongZhiFragment extends Fragment implements OnClickListener{
 							}
 						}
 					}).start();
+				}
+				if (result!=null&&result.size()>0) {
+					items.clear();
 					for (int i = 0; i < result.size(); i++) {
 						final DCMyViewGroupTongZhi hh = new DCMyViewGroupTongZhi(mActivity, metric,result.get(i));
 						items.add(hh);

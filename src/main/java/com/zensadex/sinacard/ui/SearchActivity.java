@@ -698,19 +698,17 @@ public class SearchActivity extends DCMyBaseActivity {
 
 				try {
 					Log.e("fillDataType2:", String.valueOf(result));
-					// A null reply only shows a toast. The previous filter results remain in
-					// list_type2.
+					// clear() empties the ArrayList the old adapter wraps, which is the same
+					// list the previous click listener captured. Doing it first means the old
+					// rows disappear on a null reply too, and when the new response fails to
+					// parse and no fallback succeeds.
+					if(hand_adapter2!=null){
+						hand_adapter2.clear();
+						hand_adapter2.notifyDataSetChanged();
+					}
 					if (result == null) {
 						MyUtils.showToast(SearchActivity.this, "抱歉未找到您搜索的内容");
 					} else {
-						// clear() empties the ArrayList the old adapter wraps, which is the same
-						// list the previous click listener captured. Doing it before parsing means
-						// the old rows disappear even when the new response fails to parse and no
-						// fallback succeeds.
-						if(hand_adapter2!=null){
-							hand_adapter2.clear();
-							hand_adapter2.notifyDataSetChanged();
-						}
 						// js2 is assigned before getJSONArray can throw, because the catch block
 						// reads js2 to retry "data" as a single object. Moving this assignment
 						// below the array read would leave the fallback reading the previous
@@ -774,18 +772,11 @@ public class SearchActivity extends DCMyBaseActivity {
 	                          @Override
 	                          public void onItemClick(AdapterView<?> parent, View view,
 	                                  int position, long id) {
-	                        	  // userNotLogin returns false, after its own toast, when no uid
-	                        	  // is stored. So this single-result row opens the detail page
-	                        	  // only when a uid is stored. The array branch above opens it
-	                        	  // without that check.
-	                        	  if(!userNotLogin()){
-									}else{
 	                                   Intent intent=new Intent();
 	                                   intent.putExtra("detail_id",Integer.parseInt(listcontent.get(position).id));
 	                                   intent.putExtra("name",listcontent.get(position).name);
 	                              	intent.setClass(SearchActivity.this, PackageDetailActivity.class);
 	  								startActivity(intent);
-									}
 	                          }
 	                      });
 					}catch(Exception e2){
@@ -845,17 +836,15 @@ public class SearchActivity extends DCMyBaseActivity {
 			protected void onPostExecute(String result) {
 				try {
 					Log.e("fillDataType1:", String.valueOf(result));
-					// A null reply only shows a toast. The previous name results remain in
-					// list_type1.
+					// Empties the previous name results first, for the same reason as in
+					// fillDataType2.
+					if(hand_adapter!=null){
+						hand_adapter.clear();
+						hand_adapter.notifyDataSetChanged();
+					}
 					if (result == null) {
 						MyUtils.showToast(SearchActivity.this, "抱歉未找到您搜索的内容");
 					} else {
-						// Empties the previous name results before the new parse, for the same
-						// reason as in fillDataType2.
-						if(hand_adapter!=null){
-							hand_adapter.clear();
-							hand_adapter.notifyDataSetChanged();
-						}
 						// Shown before parsing, because the watcher may have hidden list_type1
 						// when a suggestion was picked.
 						list_type1.setVisibility(View.VISIBLE);
@@ -908,16 +897,11 @@ public class SearchActivity extends DCMyBaseActivity {
 	                          @Override
 	                          public void onItemClick(AdapterView<?> parent, View view,
 	                                  int position, long id) {
-	                              // Same login gate as the single-result branch of the filter
-	                              // search. The array branch above has none.
-	                              if(!userNotLogin()){
-									}else{
 	                                   Intent intent=new Intent();
 	                                   intent.putExtra("detail_id",Integer.parseInt(listcontent.get(position).id));
 	                                   intent.putExtra("name",listcontent.get(position).name);
 	                              	intent.setClass(SearchActivity.this, PackageDetailActivity.class);
 	  								startActivity(intent);
-									}
 	                          }
 	                      });
 					}catch(Exception e2){

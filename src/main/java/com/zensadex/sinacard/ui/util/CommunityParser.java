@@ -36,9 +36,11 @@ public class CommunityParser {
 
 	public static <T> List<T> parserJSON_second(String info,String name,Class<T> cls) {
 		try {
-			// only validates that the content is a JSON array
 			JSONArray info_array = new JSONArray(info);
 			ArrayList<JSONObject> array = new ArrayList<JSONObject>();
+			for (int i = 0; i < info_array.length(); i++) {
+				array.add(new JSONObject(info_array.getJSONObject(i).getString(name)));
+			}
 			JSONArray game_array = new JSONArray(array);
 			String jsonStr2 = game_array.toString();
 			List<T> data = JSON.parseArray(jsonStr2, cls);
