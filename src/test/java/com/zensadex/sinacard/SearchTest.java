@@ -70,8 +70,7 @@ public class SearchTest extends CardTestBase {
 		waitRows(list(a, R.id.list_type1), 1);
 		((EditText) a.findViewById(R.id.et_body)).setText("不存在的游戏");
 		a.findViewById(R.id.iv_searchmain).performClick();
-		waitFor(() -> "抱歉未找到您搜索的内容".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(0, list(a, R.id.list_type1).getAdapter().getCount());
+		nothingFound(a, R.id.list_type1);
 	}
 
 	@Test
@@ -102,8 +101,13 @@ public class SearchTest extends CardTestBase {
 		panel.findViewById(R.id.rl_tttt7).performClick();
 		panel.findViewById(R.id.tab7_rr_z).performClick();
 		a.findViewById(R.id.iv_searchmain).performClick();
+		nothingFound(a, R.id.list_type2);
+	}
+
+	/** Waits for the no-result toast; the result list then holds no rows. */
+	static void nothingFound(Activity a, int results) {
 		waitFor(() -> "抱歉未找到您搜索的内容".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(0, list(a, R.id.list_type2).getAdapter().getCount());
+		assertEquals(0, list(a, results).getAdapter().getCount());
 	}
 
 	@Test
@@ -140,8 +144,7 @@ public class SearchTest extends CardTestBase {
 		assertEquals(201, shadowOf(s).getNextStartedActivity().getIntExtra("detail_id", 0));
 		((EditText) s.findViewById(R.id.et_body)).setText("不存在的游戏");
 		s.findViewById(R.id.iv_searchmain).performClick();
-		waitFor(() -> "抱歉未找到您搜索的内容".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(0, list(s, R.id.list_type1).getAdapter().getCount());
+		nothingFound(s, R.id.list_type1);
 		s.findViewById(R.id.bt_saixuan).performClick();
 		android.view.View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		for (int id : new int[] { R.id.iv_notselect2, R.id.iv_notselect3, R.id.iv_notselect4, R.id.iv_notselect5,

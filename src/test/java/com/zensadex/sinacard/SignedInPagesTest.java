@@ -50,11 +50,16 @@ public class SignedInPagesTest extends CardTestBase {
 
 	/** Selects the first row, deletes it through the confirm popup and waits for the empty page. */
 	void deleteFirst(ViewGroup rows, int selectMode, int select, PopupWindowHolder popup) {
+		confirmDeleteOfFirst(rows, selectMode, select, popup);
+		waitFor(() -> a.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+	}
+
+	/** Selects the first row and confirms its delete through the popup. */
+	void confirmDeleteOfFirst(ViewGroup rows, int selectMode, int select, PopupWindowHolder popup) {
 		a.findViewById(selectMode).performClick();
 		rows.getChildAt(0).findViewById(select).performClick();
 		a.findViewById(R.id.rl_bottom).performClick();
 		popup.get().getContentView().findViewById(R.id.bt_sure).performClick();
-		waitFor(() -> a.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
 	}
 
 	interface PopupWindowHolder {
@@ -97,10 +102,7 @@ public class SignedInPagesTest extends CardTestBase {
 		assertEquals("天龙八部至尊礼包", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_yuding_content)).getText().toString());
 		rows.getChildAt(0).findViewById(R.id.ll_yuding_click).performClick();
 		assertEquals(102, shadowOf(a).getNextStartedActivity().getIntExtra("detail_id", 0));
-		a.findViewById(R.id.bt_right_tongzhi).performClick();
-		rows.getChildAt(0).findViewById(R.id.iv_select).performClick();
-		a.findViewById(R.id.rl_bottom).performClick();
-		MyYuDingFragment.popupWindow.getContentView().findViewById(R.id.bt_sure).performClick();
+		confirmDeleteOfFirst(rows, R.id.bt_right_tongzhi, R.id.iv_select, () -> MyYuDingFragment.popupWindow);
 		waitFor(() -> rows.getChildCount() == 1);
 		assertEquals("天龙八部公测礼包", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_yuding_content)).getText().toString());
 		assertEquals("103", data(CardHttpService.sendGetHttpClientWoDeYuDing("1", "1001", token, "s")).getJSONObject("data").getString("item_id"));

@@ -2801,9 +2801,7 @@ public class SearchFragment extends Fragment implements OnClickListener {
 					popupWindow.showAsDropDown(bt_saixuan);
 				} else {
 					et_text.setEnabled(true);
-					if (popupWindow != null) {
-						popupWindow.dismiss();
-					}
+					popupWindow.dismiss();
 					popupWindow = null;
 					iv_saixuanarrow.setBackgroundDrawable(null);
 					iv_saixuanarrow.setBackgroundResource(R.drawable.popnull);
