@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ShouYeCachDao {
 	ShouYeCachOpenHelper dbOpenHelper;
 	private SQLiteDatabase db;
-	private static ShouYeCachDao instance = null;
+	private static volatile ShouYeCachDao instance = null;
 
 	private ShouYeCachDao(Context context) {
 		super();

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class ShouYeHotDao {
 	ShouYeHotOpenHelper dbOpenHelper;
 	private SQLiteDatabase db;
-	private static ShouYeHotDao instance = null;
+	private static volatile ShouYeHotDao instance = null;
 
 	private ShouYeHotDao(Context context) {
 		super();

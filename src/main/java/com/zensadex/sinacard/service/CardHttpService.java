@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class CardHttpService {
 	//--发送GETHTTP请求---
 	public static String sendGetHttpClientShouYe(String timestamp,String sign) throws Exception {
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/sundry/template?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type=1&";//首页
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/sundry/template?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type=1&";//首页
 		String path=basepath+"sign"+"="+sign;
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);
@@ -40,7 +40,7 @@ public class CardHttpService {
 	}
 	//--物评中心--
 	public static String sendGetHttpClientWuPingCenter(String timestamp,int type,int page,int size,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/item/item_list?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type="+type+"&page="+page+"&size="+size;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/item/item_list?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type="+type+"&page="+page+"&size="+size;
 		String path=basepath+"&sign="+sign+"";
 		Log.e("uPingCente", path);
 		DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -56,7 +56,7 @@ public class CardHttpService {
 	}
 	//---排行榜---
 	public static String sendGetHttpClientPaiHang(String timestamp,int type,int label,String sign) throws Exception {
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/item/rank_item?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type="+type+"&label="+label;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/item/rank_item?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type="+type+"&label="+label;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);
@@ -72,7 +72,7 @@ public class CardHttpService {
 	//--礼包详情--
 	public static String sendGetHttpClientGameDetail(String timestamp,int id,String sign) throws Exception {
 		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/item/info?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&id="+id;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/item/info?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&id="+id;
 		String path=basepath+"&sign="+sign+"";
 		MyUtils.printLog("urlurl111", path);
 		DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -89,7 +89,7 @@ public class CardHttpService {
 	}
 	//--领号--
 	public static String sendClientPostLingHao(String timestamp,int id,String user_ip,String uid,String name,String ticket,String sign) throws Exception {
-		String path=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/card/ling";
+		String path=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/card/ling";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpPost httpPost=new HttpPost(path);
 		//--封装表单数据
@@ -120,7 +120,7 @@ public class CardHttpService {
 	}
 	//--淘号--
 	public static String sendGetHttpClientTaoHao(String timestamp,int id,String sign) throws Exception {	
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/card/tao?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&id="+id;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/card/tao?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&id="+id;
 		String path=basepath+"&sign="+sign+"";
 		Log.e("--TaoHaopath--", path);
 		DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -137,7 +137,7 @@ public class CardHttpService {
 	}
 	//--存卡箱数据--
 	public static String sendGetHttpClientCunKaXiang(String timestamp,String uid,int page,int size,String ticket,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/user/card?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&page="+page+"&size="+size+"&ticket="+ticket;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/user/card?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&page="+page+"&size="+size+"&ticket="+ticket;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);
@@ -153,7 +153,7 @@ public class CardHttpService {
 	}
 	//--游戏礼包--
 	public static String sendGetHttpClientYouXiLiBao(String timestamp,String gid,int page,int size,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/item/list_item?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&gid="+gid+"&page="+page+"&size="+size;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/item/list_item?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&gid="+gid+"&page="+page+"&size="+size;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);
@@ -199,7 +199,7 @@ public class CardHttpService {
 	}
 	//--删除存卡箱--
 	public static String sendGetHttpClientDeleteChuKaXiang(String timestamp,String uid,String cid,String id,String ticket,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/user/card_delete?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&cid="+cid+"&id="+id+"&ticket="+ticket;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/user/card_delete?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&cid="+cid+"&id="+id+"&ticket="+ticket;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);
@@ -215,7 +215,7 @@ public class CardHttpService {
 	}
 	//--搜索游戏--
 	public static String sendGetHttpClientSearchType2(String timestamp,String condition,int page,int size,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/sundry/search?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type=2&condition="+condition+"&page="+page+"&size="+size;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/sundry/search?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type=2&condition="+condition+"&page="+page+"&size="+size;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);
@@ -231,7 +231,7 @@ public class CardHttpService {
 	}
 	//--搜索礼包--
 	public static String sendGetHttpClientSearchType1(String timestamp,String name,int page,int size,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/sundry/search?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type=1&name="+URLEncoder.encode(name, "UTF-8")+"&page="+page+"&size="+size;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/sundry/search?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type=1&name="+URLEncoder.encode(name, "UTF-8")+"&page="+page+"&size="+size;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);
@@ -247,7 +247,7 @@ public class CardHttpService {
 	}
 	//--我的预订--
 	public static String sendGetHttpClientWoDeYuDing(String timestamp,String uid,String ticket,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/user/card_booked?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&ticket="+ticket;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/user/card_booked?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&ticket="+ticket;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);		
@@ -263,7 +263,7 @@ public class CardHttpService {
 	}
 	//--预约--
 	public static String sendGetHttpClientUserBook(String timestamp,String gid,String id,String uid,String username,String ip,String ticket,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/user/card_book?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&gid="+gid+"&id="+id+"&uid="+uid+"&username="+URLEncoder.encode(username, "UTF-8")+"&ip="+ip+"&ticket="+ticket;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/user/card_book?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&gid="+gid+"&id="+id+"&uid="+uid+"&username="+URLEncoder.encode(username, "UTF-8")+"&ip="+ip+"&ticket="+ticket;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);		
@@ -279,7 +279,7 @@ public class CardHttpService {
 	}
 	//--取消预约--
 	public static String sendGetHttpClientCancelUserBook(String timestamp,String id,String uid,String ticket,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/user/card_booked_cancel?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&id="+id+"&uid="+uid+"&ticket="+ticket;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/user/card_booked_cancel?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&id="+id+"&uid="+uid+"&ticket="+ticket;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);		
@@ -295,7 +295,7 @@ public class CardHttpService {
 	}
 	//--我的通知--
 	public static String sendGetHttpClientMyNotice(String timestamp,String uid,int page,int size,String ticket,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/user/notice?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&page="+page+"&size="+size+"&ticket="+ticket;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/user/notice?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&page="+page+"&size="+size+"&ticket="+ticket;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);		
@@ -310,7 +310,7 @@ public class CardHttpService {
 	}
 	//--推送--
 	public static String sendGetHttpClientTuiSong(String timestamp,String uid,String appid,String channel_id,String user_id,String ticket,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/sundry/bindAndroidUserPushInfo?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&app_id="+appid+"&channel_id="+channel_id+"&user_id="+user_id+"&ticket="+ticket;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/sundry/bindAndroidUserPushInfo?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&app_id="+appid+"&channel_id="+channel_id+"&user_id="+user_id+"&ticket="+ticket;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);		
@@ -326,7 +326,7 @@ public class CardHttpService {
 	}
 	//--删除通知--
 	public static String sendGetHttpClientDeleteNotice(String timestamp,String uid,String nid,String ticket,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/user/delete_notice?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&nid="+nid+"&ticket="+ticket;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/user/delete_notice?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&nid="+nid+"&ticket="+ticket;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);		
@@ -342,7 +342,7 @@ public class CardHttpService {
 	}
 	//--所有游戏--
 	public static String sendGetHttpClientAllGame(String timestamp,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/sundry/getallgame?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android";
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/sundry/getallgame?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android";
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);
@@ -358,7 +358,7 @@ public class CardHttpService {
 	}
 	//---新版本---
 	public static String sendGetHttpClientNewVersion(String timestamp,String platform,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/sundry/version?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform="+platform;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/sundry/version?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform="+platform;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);
@@ -374,7 +374,7 @@ public class CardHttpService {
 	}
 	//---用户反馈---
 	public static String sendGetHttpClientUserFeedBack(String timestamp,String uid,String mail,String title,String content,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/sundry/feedback?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&mail="+mail+"&title="+URLEncoder.encode(title, "UTF-8")+"&content="+URLEncoder.encode(content, "UTF-8");
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/sundry/feedback?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&mail="+mail+"&title="+URLEncoder.encode(title, "UTF-8")+"&content="+URLEncoder.encode(content, "UTF-8");
 		String path=basepath+"&sign="+sign+"";
 		
 		DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -392,7 +392,7 @@ public class CardHttpService {
 	
 	//--用户登陆行为--
 	public static String sendClientPostLoginAction(String timestamp,String uid,String platform,String version,String district,String sign) throws Exception {		
-		String path=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/sundry/loginbehavior";
+		String path=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/sundry/loginbehavior";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpPost httpPost=new HttpPost(path);
 		//--封装表单数据
@@ -449,7 +449,7 @@ public class CardHttpService {
 	}
 	//--判断用户是否已预约--
 	public static String sendGetHttpClientUser_is_Yuding(String timestamp,String uid,String gid,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/item/is_preordered?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&gid="+gid;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/item/is_preordered?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&uid="+uid+"&gid="+gid;
 		String path=basepath+"&sign="+sign+"";
 		Log.e("--is_Yuding--", path);
 		DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -466,7 +466,7 @@ public class CardHttpService {
 	}
 	//--判断淘号是否开启--
 	public static String sendGetHttpClientTaoHao_isOpen(String timestamp,String id,String sign) throws Exception {	
-		String basepath=System.getProperty("cardhub.host", "http://api.cardhub.example")+"/ka/app/item/can_tao?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&id="+id;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/item/can_tao?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&id="+id;
 		String path=basepath+"&sign="+sign+"";
 		Log.e("--TaoHao_isOpen--", path);
 		DefaultHttpClient httpClient = new DefaultHttpClient();

@@ -19,8 +19,8 @@ import com.zensadex.sinacard.fragment.SearchFragment;
 import com.zensadex.sinacard.fragment.TongZhiFragment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 
 public class MyUtils {
@@ -40,7 +40,8 @@ public class MyUtils {
 		try {
 			out = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-		} catch (FileNotFoundException e) {
+			out.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
