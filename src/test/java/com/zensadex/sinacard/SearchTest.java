@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zensadex.sinacard.dao.AllGameDao;
+import com.zensadex.sinacard.fragment.PersonCenterFragment_Login;
 import com.zensadex.sinacard.fragment.SearchFragment;
 import com.zensadex.sinacard.ui.MainActivity;
 import com.zensadex.sinacard.ui.PackageDetailActivity;
@@ -20,6 +21,7 @@ import com.zensadex.sinacard.ui.SearchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends CardTestBase {
@@ -126,6 +128,17 @@ public class SearchTest extends CardTestBase {
 		assertTrue(SearchFragment.popupWindow.isShowing());
 		assertEquals("手游", ((TextView) SearchFragment.popupWindow.getContentView().findViewById(R.id.tv_sss_content1))
 				.getText().toString());
+	}
+
+	/** At density 0.75 the filter panel and the sign-out popup keep a size that shows. */
+	@Test
+	@Config(qualifiers = "ldpi")
+	public void popupsHaveTheirSizeOnALowDensityScreen() {
+		MainActivity a = startMain();
+		a.findViewById(R.id.bt_saixuan).performClick();
+		assertEquals(375, SearchFragment.popupWindow.getWidth());
+		signIn(a).findViewById(R.id.rl_exit_login).performClick();
+		assertEquals(300, PersonCenterFragment_Login.popupWindow.getWidth());
 	}
 
 	@Test

@@ -28,6 +28,8 @@ import com.zensadex.sinacard.ui.util.NSharedPreferences;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SignedInPagesTest extends CardTestBase {
 	MainActivity a;
@@ -141,6 +143,31 @@ public class SignedInPagesTest extends CardTestBase {
 		a.findViewById(R.id.rl_tijiao).performClick();
 		MoreTest.toast("提交成功,感谢您的宝贵意见");
 		assertEquals("1002", server.recorded.stream().filter(r -> "feedback".equals(r.get("kind"))).findFirst().get().get("uid"));
+	}
+
+	/** Back from a detail screen (a pause and a stop), each page keeps its rows and its delete mode. */
+	@Test
+	public void pagesKeepRowsAndDeleteModeAfterAStop() throws Exception {
+		signedIn();
+		CardHttpService.sendClientPostLingHao("1", 201, "ip", "1001", "n", token, "s");
+		CardHttpService.sendGetHttpClientUserBook("1", "1", "102", "1001", "n", "ip", token, "s");
+		int[][] pages = { { R.id.rl_tongzhi, 2, R.id.bt_right_tongzhi, R.id.iv_select },
+				{ R.id.rl_yuding, 1, R.id.bt_right_tongzhi, R.id.iv_select },
+				{ R.id.rl_chukaxiangzi, 1, R.id.iv_card_set, R.id.iv_select_change } };
+		PopupWindowHolder[] popups = { () -> TongZhiFragment.popupWindow, () -> MyYuDingFragment.popupWindow,
+				() -> CunChuCardFragment.popupWindow };
+		for (int i = 0; i < pages.length; i++) {
+			int[] p = pages[i];
+			ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+			a = c.get();
+			ViewGroup rows = open(p[0], p[1]);
+			a.findViewById(p[2]).performClick();
+			c.pause().stop().start().resume();
+			a.findViewById(p[2]).performClick();
+			assertEquals(View.GONE, a.findViewById(R.id.rl_bottom).getVisibility());
+			confirmDeleteOfFirst(rows, p[2], p[3], popups[i]);
+			waitFor(() -> rows.getChildCount() == p[1] - 1 && a.findViewById(R.id.data_pro).getVisibility() == View.GONE);
+		}
 	}
 
 	@Test

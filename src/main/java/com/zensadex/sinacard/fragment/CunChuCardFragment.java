@@ -92,6 +92,9 @@ public class CunChuCardFragment extends Fragment implements OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
+		// The instance is retained: a re-created activity is taken up here.
+		mActivity = (MainActivity) getActivity();
+		this.inflater = LayoutInflater.from(mActivity);
 		uid = sp.get("user_uid", "");
 		token = sp.get("user_token", "");
 		MyUtils.dismisspop();
@@ -282,9 +285,6 @@ public class CunChuCardFragment extends Fragment implements OnClickListener
 	@Override
 	public void onPause()
 	{
-		// Until the next getData, items stays empty, so mode switches and delete selection act on
-		// no cards.
-		items.clear();
 		if (popupWindow != null)
 		{
 			popupWindow.dismiss();
@@ -293,11 +293,13 @@ public class CunChuCardFragment extends Fragment implements OnClickListener
 		super.onPause();
 	}
 	@Override
-	public void onStop()
+	public void onDestroyView()
 	{
-		// The next view starts out of delete mode.
+		// The cards go with their view, and the next view starts out of delete mode. A view kept
+		// across a pause or stop keeps both.
+		items.clear();
 		setstyle = false;
-		super.onStop();
+		super.onDestroyView();
 	}
 	public String getDeleteParameter(LinkedList<String> ids)
 	{
@@ -493,8 +495,8 @@ public class CunChuCardFragment extends Fragment implements OnClickListener
 									try
 									{
 										// A reply that cannot be parsed ends in the catch with the
-										// failure toast. Any reply that parses reloads the list,
-										// whatever its "result" value is.
+										// failure toast, as does a "result" other than succ. Any reply
+										// that parses reloads the list.
 										JSONObject job = new JSONObject(result);
 										if (job.has("result"))
 										{
@@ -502,6 +504,10 @@ public class CunChuCardFragment extends Fragment implements OnClickListener
 											if (succ.equals("succ"))
 											{
 
+											}
+											else
+											{
+												Toast.makeText(mActivity,"删除失败",Toast.LENGTH_SHORT).show();
 											}
 										}
 										getData(uid, 1, 1000, token);
@@ -528,10 +534,9 @@ public class CunChuCardFragment extends Fragment implements OnClickListener
 						width=600;
 					}
 
-					// The density is truncated to an int before multiplying. Density 2.0 gives
-					// 2*300=600, 1.0 gives 1*600=600, 1.5 gives 1*400=400, and 3.0 gives
-					// 3*400=1200.
-					popupWindow = new PopupWindow(view1,(int)(metric.density)*width,ViewGroup.LayoutParams.WRAP_CONTENT);
+					// Density 2.0 gives 2*300=600, 1.0 gives 1*600=600, 1.5 gives 1.5*400=600,
+					// 0.75 gives 300, and 3.0 gives 3*400=1200.
+					popupWindow = new PopupWindow(view1,(int)(metric.density*width),ViewGroup.LayoutParams.WRAP_CONTENT);
 					popupWindow.showAtLocation(rl_parent, Gravity.CENTER, 0, 0);	
 				}
 			}

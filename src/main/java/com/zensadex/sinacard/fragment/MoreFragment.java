@@ -59,6 +59,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// The instance is retained: a re-created activity is taken up here.
+		mActivity = (MainActivity) getActivity();
 		token = sp.get("user_token", "");
 		if(token!=null){
 			sp.get(token, false);
@@ -108,7 +110,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 			@Override
 			protected void onPostExecute(String result) {
 				try{
-					MyUtils.showToast(mActivity, "清除缓存成功");
+					// A non-null result is the failure's message.
+					MyUtils.showToast(mActivity, result == null ? "清除缓存成功" : result);
 				}catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -123,6 +126,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 					ShouYeCachDao.getInstance(mActivity).deleteYeYouTable();
 				}catch (Exception e) {
 					e.printStackTrace();
+					return "清除缓存失败";
 				}
 				return null;
 			}
@@ -191,9 +195,12 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 							}else{
 								MyUtils.showToast(mActivity, "当前已是最新版本");
 							}
+						} else {
+							MyUtils.showToast(mActivity, "检查更新失败");
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						MyUtils.showToast(mActivity, "检查更新失败");
 					}
 				}catch (Exception e) {
 					e.printStackTrace();

@@ -46,6 +46,8 @@ public class MyAdviceFragment extends Fragment implements View.OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// The instance is retained: a re-created activity is taken up here.
+		mActivity = (MainActivity) getActivity();
 		uid = sp.get("user_uid", "");
 		view = inflater.inflate(R.layout.yijianfankui, container, false);
 		view.findViewById(R.id.bt_more_back).setOnClickListener(this);
@@ -105,6 +107,10 @@ public class MyAdviceFragment extends Fragment implements View.OnClickListener{
 
 			@Override
 			protected void onPostExecute(String result) {
+				// "" marks a text over 200 characters: the handler has already warned.
+				if ("".equals(result)) {
+					return;
+				}
 				try{
 					JSONObject job = new JSONObject(result);
 					if(job.has("result")){
@@ -131,6 +137,7 @@ public class MyAdviceFragment extends Fragment implements View.OnClickListener{
 						if(mmcontent.length()>200){
 							Message msg = handler.obtainMessage();
 							handler.sendMessage(msg);
+							content = "";
 						}else{
 							//提交意见反馈
 							String mmtimestamp = String.valueOf(System

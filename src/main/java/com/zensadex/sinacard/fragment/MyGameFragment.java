@@ -47,6 +47,9 @@ public class MyGameFragment extends Fragment implements View.OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// The instance is retained: a re-created activity is taken up here.
+		mActivity = (MainActivity) getActivity();
+		this.inflater = LayoutInflater.from(mActivity);
 		MyUtils.dismisspop();
 		view = inflater.inflate(R.layout.mygame, container, false);
 		list = (ListView) view.findViewById(R.id.list);
@@ -87,7 +90,7 @@ public class MyGameFragment extends Fragment implements View.OnClickListener{
 					ArrayList<String> al = new ArrayList<String>();
 					for (PackageInfo pi:packs){
 						if ((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0){
-							al.add((String)pi.applicationInfo.loadLabel(pm));
+							al.add(pi.applicationInfo.loadLabel(pm).toString());
 						}
 					}
 					ArrayList<CachDownload> query1 = sdao.queryAllDownLoad();

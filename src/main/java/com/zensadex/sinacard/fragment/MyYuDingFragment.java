@@ -70,6 +70,9 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// The instance is retained: a re-created activity is taken up here.
+		mActivity = (MainActivity) getActivity();
+		this.inflater = LayoutInflater.from(mActivity);
 		uid = sp.get("user_uid", "");
 		token = sp.get("user_token","");
 		MyUtils.dismisspop();
@@ -254,14 +257,15 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 								}
 								@Override
 								protected void onPostExecute(String result) {
-									// Any parseable reply reloads the list, whatever "result"
-									// holds. Only an unparseable or missing reply shows the
+									// Any parseable reply reloads the list. An unparseable or
+									// missing reply, or a "result" other than succ, shows the
 									// failure toast.
 									try{
 										JSONObject job = new JSONObject(result);
 										if(job.has("result")){
 											if(job.getString("result").equals("succ")){
 											}else{
+												Toast.makeText(mActivity, "取消预订失败", 0).show();
 											}
 										}
 										getData(uid,token);
@@ -294,9 +298,8 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 							popupWindow = null;
 						}
 					});
-					// Width is popupWidth times the density truncated to an int. Density 2 gives
-					// 300*2=600px, density 1 gives 600px, density 3 gives 1200px, and density 1.5
-					// truncates to 1 and gives 400px.
+					// Width is popupWidth times the density. Density 2 gives 300*2=600px, density 1
+					// gives 600px, density 3 gives 1200px, and density 1.5 gives 600px.
 					int popupWidth = 400;
 					if(metric.density ==2f){
 						popupWidth = 300;
@@ -304,7 +307,7 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 					if(metric.density ==1f){
 						popupWidth = 600;
 					}
-					popupWindow = new PopupWindow(view,((int)(metric.density))* popupWidth , ViewGroup.LayoutParams.WRAP_CONTENT);
+					popupWindow = new PopupWindow(view,(int)(metric.density* popupWidth) , ViewGroup.LayoutParams.WRAP_CONTENT);
 					popupWindow.showAtLocation(rl_parent, Gravity.CENTER, 0, 0);
 				}
 			}
@@ -401,9 +404,6 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 
 	@Override
 	public void onPause() {
-		// Clearing rows drops all selection state. items is refilled only by getData when the view
-		// is next created.
-		items.clear();//清空集合
 		if(popupWindow!=null){
 			popupWindow.dismiss();
 			popupWindow = null;
@@ -412,10 +412,12 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 	}
 
 	@Override
-	public void onStop() {
-		// Returning to this screen always starts outside selection mode.
+	public void onDestroyView() {
+		// Rows and their selection go with the view; getData refills items when the view is next
+		// created, outside selection mode.
+		items.clear();//清空集合
 		setstyle = false;
-		super.onStop();
+		super.onDestroyView();
 	}
 	
 }

@@ -87,6 +87,9 @@ public class PersonCenterFragment_Login extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// The instance is retained: a re-created activity is taken up here.
+		mActivity = (MainActivity) getActivity();
+		this.inflater = LayoutInflater.from(mActivity);
 		// Token and uid are re-read on every view creation, so fillData always uses the stored
 		// values current at that moment.
 		token = sp.get("user_token", "");
@@ -225,6 +228,8 @@ public class PersonCenterFragment_Login extends Fragment implements
 									// Any failure returns null, and onPostExecute then leaves the
 									// view and cache untouched.
 									bmp = BitmapFactory.decodeStream(is);
+									is.close();
+									conn.disconnect();
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -396,8 +401,8 @@ public class PersonCenterFragment_Login extends Fragment implements
 				if (metric.density == 2) {
 					h = 150;
 				}
-				// The cast binds to density alone, so 1.5 becomes 1 and yields 400×200 px.
-				popupWindow = new PopupWindow(upView, (int) metric.density * w, (int) metric.density * h);
+				// Density 1.5 yields 600×300 px.
+				popupWindow = new PopupWindow(upView, (int) (metric.density * w), (int) (metric.density * h));
 				popupWindow.showAtLocation(rl_parent, Gravity.CENTER, 0, 0);
 			}
 			}

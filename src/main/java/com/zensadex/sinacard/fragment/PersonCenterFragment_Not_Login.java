@@ -39,6 +39,8 @@ public class PersonCenterFragment_Not_Login extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// The instance is retained: a re-created activity is taken up here.
+		mActivity = (MainActivity) getActivity();
 		view = inflater.inflate(R.layout.personcenter_not_login, container, false);
 		view.findViewById(R.id.bt_login).setOnClickListener(this);
 		view.findViewById(R.id.rl_notlogin_more).setOnClickListener(this);

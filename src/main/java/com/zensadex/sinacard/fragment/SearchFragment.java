@@ -138,7 +138,8 @@ public class SearchFragment extends Fragment implements OnClickListener {
 	boolean dismiss = false;
 	/**
 	 * setRetainInstance(true) keeps this instance when the activity is recreated. onCreate then
-	 * runs only once, so mActivity, metric, phoneWidth and options keep their first values.
+	 * runs only once, so metric, phoneWidth and options keep their first values; onCreateView
+	 * takes up the new activity.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -170,6 +171,9 @@ public class SearchFragment extends Fragment implements OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState){
+		// The instance is retained: a re-created activity is taken up here.
+		mActivity = (MainActivity) getActivity();
+		this.inflater = LayoutInflater.from(mActivity);
 		// main_select is inflated on every view creation but is not attached to the layout. It
 		// becomes the PopupWindow content when the filter button opens the panel.
 		view = inflater.inflate(R.layout.sousuomy, container, false);
@@ -227,7 +231,11 @@ public class SearchFragment extends Fragment implements OnClickListener {
 					list.setVisibility(View.GONE);
 				} else {
 					// NameAdapter reads this field directly. The new cursor must therefore be
-					// assigned before the notify, or the list would redraw the old rows.
+					// assigned before the notify, or the list would redraw the old rows. The old
+					// one is closed first.
+					if (cursor != null) {
+						cursor.close();
+					}
 					cursor = adao.querylike(str);
 					mAdapter.notifyDataSetChanged();
 				}
@@ -652,10 +660,11 @@ public class SearchFragment extends Fragment implements OnClickListener {
 		// The box's window token identifies the window whose keyboard is hidden. Flag 0 hides it
 		// however it was shown.
 		imm.hideSoftInputFromWindow(et_text.getWindowToken(), 0);
-		// Unlike the back button and onStop, this leaves popupWindow non-null. The dismiss flag
-		// tells the filter button to discard it on the next click.
+		// Like the back button and onStop, this nulls popupWindow, so the search button runs a
+		// name search next. The dismiss flag is cleared by the next filter click.
 		if(popupWindow != null) {
 			popupWindow.dismiss();
+			popupWindow = null;
 			dismiss = true;
 			et_text.setEnabled(true);
 			iv_saixuanarrow.setBackgroundDrawable(null);
@@ -2675,9 +2684,8 @@ public class SearchFragment extends Fragment implements OnClickListener {
 				}
 				break;
 			case R.id.bt_saixuan:
-				// dismissSomething closes the panel but leaves popupWindow set and raises this
-				// flag. The next filter click drops that closed window here, before the open/close
-				// decision below.
+				// dismissSomething closes the panel, nulls popupWindow and raises this flag. The
+				// next filter click clears it here, before the open/close decision below.
 				if(dismiss) {
 					popupWindow = null;
 					dismiss = false;
@@ -2794,10 +2802,9 @@ public class SearchFragment extends Fragment implements OnClickListener {
 					// After the first open the defaults are not applied again until the panel is
 					// inflated anew. A tag the user cleared stays cleared on the next open.
 					firsttime = false;
-					// The cast applies to density before the multiplication, so the fraction is
-					// dropped. Density 1.5 gives a 500 x 560 window, density 2.0 gives 1000 x
-					// 1120, and density 0.75 gives 0 x 0.
-					popupWindow = new PopupWindow(main_select,(int) metric.density * 500,(int) metric.density * 560); 
+					// Density 1.5 gives a 750 x 840 window, density 2.0 gives 1000 x 1120, and
+					// density 0.75 gives 375 x 420.
+					popupWindow = new PopupWindow(main_select,(int) (metric.density * 500),(int) (metric.density * 560)); 
 					popupWindow.showAsDropDown(bt_saixuan);
 				} else {
 					et_text.setEnabled(true);
@@ -2936,9 +2943,9 @@ public class SearchFragment extends Fragment implements OnClickListener {
 					if (result == null) {
 						MyUtils.showToast(mActivity,"抱歉未找到您搜索的内容");
 					} else {
-						// If this line throws, js2 is not reassigned before the catch block reads
-						// it. When js2 is still null there, the inner catch ends in the 搜索失败
-						// toast.
+						// js2 is cleared first: if this line throws, the catch block finds it null
+						// and the inner catch ends in the 搜索失败 toast, not in an older reply.
+						js2 = null;
 						js2 = new JSONObject(result);
 						final JSONArray jsonArray = js2.getJSONArray("data");
 						String s1 = jsonArray.toString();
@@ -3057,6 +3064,8 @@ public class SearchFragment extends Fragment implements OnClickListener {
 						// This method makes list_type1 visible itself, because the
 						// suggestion-click path hides the other lists without showing this one.
 						list_type1.setVisibility(View.VISIBLE);
+						// Cleared first, as js2 in fillDataType2.
+						js1 = null;
 						js1 = new JSONObject(result);
 						final JSONArray jsonArray = js1.getJSONArray("data");
 						String s1 = jsonArray.toString();

@@ -86,6 +86,9 @@ public class TongZhiFragment extends Fragment implements OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// The instance is retained: a re-created activity is taken up here.
+		mActivity = (MainActivity) getActivity();
+		this.inflater = LayoutInflater.from(mActivity);
 		uid = sp.get("user_uid", "");
 		token = sp.get("user_token", "");
 		MyUtils.dismisspop();
@@ -291,11 +294,14 @@ public class TongZhiFragment extends Fragment implements OnClickListener{
 													String baseres = job
 															.getString("result");
 													if (baseres.equals("succ")) {
+													} else {
+														Toast.makeText(mActivity, "删除通知失败",
+																Toast.LENGTH_SHORT).show();
 													}
 												}
-												// The list is reloaded whatever "result" holds. Only
-												// a parse failure, such as a null response, shows
-												// the failure toast.
+												// The list is reloaded whatever "result" holds. A
+												// parse failure, such as a null response, or a
+												// result other than succ shows the failure toast.
 												getData();
 											} catch (Exception e) {
 												e.printStackTrace();
@@ -345,9 +351,9 @@ public class TongZhiFragment extends Fragment implements OnClickListener{
 					if (metric.density == 1) {
 						a = 600;
 					}
-					// The density is cast to int before multiplying. Density 2 gives 600px,
-					// density 1 gives 600px, density 3 gives 1200px, and density 1.5 gives 400px.
-					popupWindow = new PopupWindow(inflate, (int)metric.density*a,
+					// Density 2 gives 600px, density 1 gives 600px, density 3 gives 1200px, and
+					// density 1.5 gives 600px.
+					popupWindow = new PopupWindow(inflate, (int)(metric.density*a),
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					popupWindow.showAtLocation(rl_parent, Gravity.CENTER, 0, 0);
 				}
@@ -421,8 +427,6 @@ public class TongZhiFragment extends Fragment implements OnClickListener{
 
 	@Override
 	public void onPause() {
-		// Rows are dropped on pause and rebuilt by getData when the view is created again.
-		items.clear();
 		if (popupWindow!=null) {
 			popupWindow.dismiss();
 			popupWindow = null;
@@ -431,10 +435,12 @@ public class TongZhiFragment extends Fragment implements OnClickListener{
 	}
 	
 	@Override
-	public void onStop() {
-		// Each new view starts outside delete mode.
+	public void onDestroyView() {
+		// Rows are dropped with their view and rebuilt by getData when the view is created again;
+		// each new view starts outside delete mode.
+		items.clear();
 		setstyle = false;
-		super.onStop();
+		super.onDestroyView();
 	}
 	
 	/**

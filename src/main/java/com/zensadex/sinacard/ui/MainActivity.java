@@ -52,10 +52,13 @@ public class MainActivity extends SlidingFragmentActivity {
 		options_yuding = options;
 		optionsss = options;
 		boolean notLogin = sp.get("not_login", true);
-		Fragment menu = notLogin ? new PersonCenterFragment_Not_Login() : new PersonCenterFragment_Login();
-		getSupportFragmentManager().beginTransaction()
-				.replace(R.id.content, new SearchFragment(), "a")
-				.replace(R.id.menu, menu, notLogin ? "g" : "h").commit();
+		// A re-created activity (a rotation) keeps the pages its fragment manager restored.
+		if (savedInstanceState == null) {
+			Fragment menu = notLogin ? new PersonCenterFragment_Not_Login() : new PersonCenterFragment_Login();
+			getSupportFragmentManager().beginTransaction()
+					.replace(R.id.content, new SearchFragment(), "a")
+					.replace(R.id.menu, menu, notLogin ? "g" : "h").commit();
+		}
 		fillAllGame();
 		if (!notLogin) {
 			fillNoticeCount();
