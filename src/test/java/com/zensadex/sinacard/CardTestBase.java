@@ -3,6 +3,9 @@ package com.zensadex.sinacard;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts a fresh card-centre stand-in for each test and points every host setting at it.
@@ -96,6 +100,17 @@ public abstract class CardTestBase {
 
 	protected static void waitRows(ListView l, int n) {
 		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == n);
+	}
+
+	/** Installs one browser, not the stock one, and makes a start with no activity to take it fail. */
+	protected static void anotherBrowserOnly() {
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataScheme("http");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 	}
 
 	protected static boolean shown(View v) {

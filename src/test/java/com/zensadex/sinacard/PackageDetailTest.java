@@ -1,6 +1,7 @@
 package com.zensadex.sinacard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class PackageDetailTest extends CardTestBase {
 		codes.getChildAt(0).findViewById(R.id.iv_niantie).performClick();
 		ClipboardManager cm = (ClipboardManager) t.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("TL-0001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+		anotherBrowserOnly();
 		t.findViewById(R.id.rl_jihuo).performClick();
 		assertEquals(server.base() + "/site/1/activate", shadowOf(t).getNextStartedActivity().getDataString());
 		t.findViewById(R.id.rl_xiazai).performClick();
@@ -98,6 +100,21 @@ public class PackageDetailTest extends CardTestBase {
 		TaoHaoFailActivity f = Robolectric.buildActivity(TaoHaoFailActivity.class, in).setup().get();
 		f.findViewById(R.id.bt_left_back).performClick();
 		assertTrue(f.isFinishing());
+	}
+
+	/** Unreachable, a pick opens the fail page once; a screen not yet shown stays, its links inert. */
+	@Test
+	public void aPickThatCannotBeSentOpensTheFailPageOnce() {
+		System.setProperty("cardhub.host", "http://127.0.0.1:1");
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), TaoHaoSuccessActivity.class).putExtra("detail_id", 101);
+		TaoHaoSuccessActivity t = Robolectric.buildActivity(TaoHaoSuccessActivity.class, in).setup().get();
+		waitFor(() -> !shown(t.findViewById(R.id.data_pro)));
+		assertEquals(TaoHaoFailActivity.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(t).getNextStartedActivity());
+		TaoHaoSuccessActivity hidden = Robolectric.buildActivity(TaoHaoSuccessActivity.class, in).create().get();
+		waitFor(() -> hidden.findViewById(R.id.data_pro).getVisibility() == android.view.View.GONE);
+		hidden.findViewById(R.id.rl_jihuo).performClick();
+		assertNull(shadowOf(hidden).getNextStartedActivity());
 	}
 
 	@Test

@@ -146,7 +146,10 @@ public class SearchTest extends CardTestBase {
 		AllGameDao.getInstance(RuntimeEnvironment.getApplication())
 				.insert(java.util.Arrays.asList("天龙八部", "梦幻西游"));
 		SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		((EditText) s.findViewById(R.id.et_body)).setText("梦");
+		android.database.Cursor typed = s.cursor;
 		((EditText) s.findViewById(R.id.et_body)).setText("梦幻");
+		assertTrue(typed.isClosed());
 		assertEquals("梦幻西游", row(list(s, R.id.lv_list), 0));
 		s.findViewById(R.id.iv_searchmain).performClick();
 		waitRows(list(s, R.id.list_type1), 1);

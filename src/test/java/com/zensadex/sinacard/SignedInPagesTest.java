@@ -78,6 +78,9 @@ public class SignedInPagesTest extends CardTestBase {
 		waitFor(() -> a.findViewById(R.id.rl_circlecc).getVisibility() == View.VISIBLE);
 		assertEquals("1", ((TextView) a.findViewById(R.id.tv_notice_count)).getText().toString());
 		ViewGroup rows = open(R.id.rl_tongzhi, 1);
+		// A row's content takes the row's width.
+		rows.getChildAt(0).measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+		assertEquals(480, ((ViewGroup) rows.getChildAt(0)).getChildAt(0).getMeasuredWidth());
 		assertEquals(0, NSharedPreferences.getInstance(a).get("notice_count", -1));
 		assertEquals(View.GONE, a.findViewById(R.id.rl_circlecc).getVisibility());
 		rows.getChildAt(0).findViewById(R.id.tv_test1).performClick();
@@ -181,6 +184,7 @@ public class SignedInPagesTest extends CardTestBase {
 		assertEquals("MH-0001", cm.getPrimaryClip().getItemAt(0).getText().toString());
 		card.findViewById(R.id.iv_select1).performClick();
 		assertEquals(View.VISIBLE, card.findViewById(R.id.rl_content2).getVisibility());
+		anotherBrowserOnly();
 		card.findViewById(R.id.card_bt_zhuce).performClick();
 		assertEquals(server.base() + "/site/2/register", shadowOf(a).getNextStartedActivity().getDataString());
 		deleteFirst(rows, R.id.iv_card_set, R.id.iv_select_change, () -> CunChuCardFragment.popupWindow);

@@ -3023,9 +3023,11 @@ public class SearchFragment extends Fragment implements OnClickListener {
 							System.currentTimeMillis()).substring(0, 10);
 					// The same timestamp, search_condition and the numbers 1 and 1000 go into both
 					// the signature and the request. A change to one call must be made to the
-					// other as well.
-					String sign = MyUtils.getSearchSignType2(timestamp, search_condition, 1, 1000);
-					content = CardHttpService.sendGetHttpClientSearchType2(timestamp,search_condition, 1, 1000, sign);
+					// other as well. The field is read once, so a search started meanwhile cannot
+					// split the two.
+					String condition = search_condition;
+					String sign = MyUtils.getSearchSignType2(timestamp, condition, 1, 1000);
+					content = CardHttpService.sendGetHttpClientSearchType2(timestamp,condition, 1, 1000, sign);
 					// An empty response becomes null here. A thrown exception also leaves content
 					// null. onPostExecute then shows the same not-found toast for both.
 					if ("".equals(content) || content == null) {
@@ -3128,8 +3130,9 @@ public class SearchFragment extends Fragment implements OnClickListener {
 							System.currentTimeMillis()).substring(0, 10);
 					// Same rule as the tag search: timestamp, name, 1 and 1000 must match between
 					// the signature and the request.
-					String sign = MyUtils.getSearchSignType1(timestamp, game_search_name, 1, 1000);
-					content = CardHttpService.sendGetHttpClientSearchType1(timestamp,game_search_name, 1, 1000, sign);
+					String name = game_search_name;
+					String sign = MyUtils.getSearchSignType1(timestamp, name, 1, 1000);
+					content = CardHttpService.sendGetHttpClientSearchType1(timestamp,name, 1, 1000, sign);
 					if ("".equals(content) || content == null) {
 						content = null;
 					}

@@ -218,8 +218,12 @@ public class SearchActivity extends DCMyBaseActivity {
 				if (str.equals("")) {
 					list.setVisibility(View.GONE);
 				} else {
-					// A new cursor replaces the field on every non-empty change. NameAdapter reads
-					// the field directly, so this notify redraws from the new rows.
+					// A new cursor replaces the field on every non-empty change, the old one being
+					// closed. NameAdapter reads the field directly, so this notify redraws from the
+					// new rows.
+					if (cursor != null) {
+						cursor.close();
+					}
 					cursor = adao.querylike(str);
 					mAdapter.notifyDataSetChanged();
 				}
@@ -712,7 +716,8 @@ public class SearchActivity extends DCMyBaseActivity {
 						// js2 is assigned before getJSONArray can throw, because the catch block
 						// reads js2 to retry "data" as a single object. Moving this assignment
 						// below the array read would leave the fallback reading the previous
-						// response.
+						// response; so would a reply that is no JSON, hence the clearing.
+						js2 = null;
 						js2 = new JSONObject(result);
 						 JSONArray jsonArray = js2.getJSONArray("data");
 						 String s1=jsonArray.toString();
@@ -800,10 +805,12 @@ public class SearchActivity extends DCMyBaseActivity {
 					// size 1000 that are sent below. If any argument in one call changes without
 					// the same change in the other, the request goes out with a sign built from
 					// different values.
+					// Read once, so a search started meanwhile cannot split the two.
+					String condition = search_condition;
 					String sign = MyUtils.getSearchSignType2(timestamp,
-							search_condition, 1, 1000);
+							condition, 1, 1000);
 					content = CardHttpService.sendGetHttpClientSearchType2(
-							timestamp, search_condition, 1, 1000, sign);
+							timestamp, condition, 1, 1000, sign);
 
 					// An empty body becomes null. An exception above also leaves content null.
 					// onPostExecute treats null as "nothing found", so network failure and an
@@ -848,8 +855,9 @@ public class SearchActivity extends DCMyBaseActivity {
 						// Shown before parsing, because the watcher may have hidden list_type1
 						// when a suggestion was picked.
 						list_type1.setVisibility(View.VISIBLE);
-						// js1 is assigned before getJSONArray for the same reason as js2: the
-						// catch block re-reads it.
+						// js1 is cleared and assigned before getJSONArray for the same reason as
+						// js2: the catch block re-reads it.
+						js1 = null;
 						js1 = new JSONObject(result);
 						 JSONArray jsonArray = js1.getJSONArray("data");
 						 String s1=jsonArray.toString();
@@ -920,10 +928,11 @@ public class SearchActivity extends DCMyBaseActivity {
 							System.currentTimeMillis()).substring(0, 10);
 					// Same signing rule as fillDataType2. The sign covers game_search_name and the
 					// same page and size values that are sent below.
+					String name = game_search_name;
 					String sign = MyUtils.getSearchSignType1(timestamp,
-							game_search_name, 1, 1000);
+							name, 1, 1000);
 					content = CardHttpService.sendGetHttpClientSearchType1(
-							timestamp, game_search_name, 1, 1000, sign);
+							timestamp, name, 1, 1000, sign);
 
 					// An empty body or an exception becomes null, which onPostExecute reports as
 					// "nothing found".
@@ -2938,11 +2947,10 @@ public class SearchActivity extends DCMyBaseActivity {
 				// once per activity instance.
 				firsttime = false;
 
-				// The cast applies to density alone, before the multiply. For example, density 1.5
-				// truncates to 1, giving 500 by 560 pixels. Density 2.0 gives 1000 by 1120.
+				// For example, density 1.5 gives 750 by 840 pixels. Density 2.0 gives 1000 by 1120.
 				popupWindow = new PopupWindow(main_select,
-						(int) metric.density * 500,
-						(int) metric.density * 560);
+						(int) (metric.density * 500),
+						(int) (metric.density * 560));
 				popupWindow.showAsDropDown(bt_saixuan);
 			}
 

@@ -224,6 +224,8 @@ public class TaoHaoSuccessActivity extends DCMyBaseActivity {
 							intent.setClass(TaoHaoSuccessActivity.this, TaoHaoFailActivity.class);
 							TaoHaoSuccessActivity.this.startActivity(intent);
 							finish();
+							// The redirect is made: the null result must not make it again.
+							is_exit = false;
 						}
 				} 
 				return content;
@@ -291,15 +293,21 @@ public class TaoHaoSuccessActivity extends DCMyBaseActivity {
 	}
 
 	/**
-	 * Targets the stock browser activity by explicit class name instead of letting the system
-	 * choose a handler.
+	 * Targets the stock browser activity by explicit class name; where it is missing, the system
+	 * chooses a handler. A link the reply did not carry opens nothing.
 	 */
 	public void goToBrowser(String url) {
+		 if (url == null) {
+			 return;
+		 }
 		 Intent in = new Intent();
 		 in.setAction("android.intent.action.VIEW");
 		 Uri url_content=Uri.parse(url);
 		 in.setData(url_content);
 		 in.setClassName("com.android.browser","com.android.browser.BrowserActivity");
+		 if (getPackageManager().resolveActivity(in, 0) == null) {
+			 in.setComponent(null);
+		 }
 		 startActivity(in);
     }
 	

@@ -102,6 +102,10 @@ public class DCMyViewGroupCunKaXiang extends ViewGroup {
 	 * five-argument constructor does.
 	 */
 	private void init() {
+		// A view inflated from a layout has none of them: it stays an empty row.
+		if (bean == null) {
+			return;
+		}
 
 		// 整个item栏的容器
 		RelativeLayout rl_zonglan = new RelativeLayout(mContext);
@@ -231,17 +235,22 @@ public class DCMyViewGroupCunKaXiang extends ViewGroup {
 	}
 
 	/**
-	 * Names the browser activity explicitly. If no activity with that class exists, startActivity
-	 * throws ActivityNotFoundException.
+	 * Names the browser activity explicitly; where no activity with that class exists, the system
+	 * chooses a handler. A link the card does not carry opens nothing.
 	 */
 	public void goToBrowser(String url) {
-
+		if (url == null) {
+			return;
+		}
 		Intent in = new Intent();
 		in.setAction("android.intent.action.VIEW");
 		Uri url_content = Uri.parse(url);
 		in.setData(url_content);
 		in.setClassName("com.android.browser",
 				"com.android.browser.BrowserActivity");
+		if (mContext.getPackageManager().resolveActivity(in, 0) == null) {
+			in.setComponent(null);
+		}
 		mContext.startActivity(in);
 	}
 
@@ -255,7 +264,8 @@ public class DCMyViewGroupCunKaXiang extends ViewGroup {
 		int count = getChildCount();
 		for (int i = 0; i < count; i++) {
 			View v = getChildAt(i);
-			v.measure(getWidth(), (int) (metric.heightPixels));
+			v.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(metric.heightPixels, MeasureSpec.EXACTLY));
 		}
 
 	}

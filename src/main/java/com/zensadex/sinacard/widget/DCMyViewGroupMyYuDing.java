@@ -82,6 +82,10 @@ public class DCMyViewGroupMyYuDing extends ViewGroup {
 	 * constructor does.
 	 */
 	private void init() {
+		// A view inflated from a layout has none of them: it stays an empty row.
+		if (bean == null) {
+			return;
+		}
 
 		// 整个item栏的容器
 		RelativeLayout rl_zonglan = new RelativeLayout(mContext);
@@ -130,13 +134,13 @@ public class DCMyViewGroupMyYuDing extends ViewGroup {
 		int count = getChildCount();
 		for (int i = 0; i < count; i++) {
 			View v = getChildAt(i);
-			v.measure(getWidth(), metric.heightPixels);
+			v.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(metric.heightPixels, MeasureSpec.EXACTLY));
 		}
 	}
 
 	/**
-	 * Shows or hides the checkbox. Showing always resets the picture to xxx but leaves isselect as
-	 * it was.
+	 * Shows or hides the checkbox. Showing resets the picture to xxx and isselect with it.
 	 */
 	public void checkVisible() {
 		if (iv_gou.getVisibility() == View.VISIBLE) {
@@ -146,6 +150,7 @@ public class DCMyViewGroupMyYuDing extends ViewGroup {
 			// 显示
 			iv_gou.setBackgroundDrawable(null);
 			iv_gou.setBackgroundResource(R.drawable.xxx);
+			isselect = false;
 			iv_gou.setVisibility(View.VISIBLE);
 
 		}

@@ -69,6 +69,10 @@ public class DCMyViewGroupTongZhi extends ViewGroup {
 	}
 
 	private void init() {
+		// A view inflated from a layout has no metric, inflater or bean: it stays an empty row.
+		if (bean == null) {
+			return;
+		}
 
 		// 整个item栏的容器
 		RelativeLayout rl_zonglan = new RelativeLayout(mContext);
@@ -118,12 +122,13 @@ public class DCMyViewGroupTongZhi extends ViewGroup {
 		int count = getChildCount();
 		for (int i = 0; i < count; i++) {
 			View v = getChildAt(i);
-			v.measure(getWidth(), metric.heightPixels);
+			v.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(metric.heightPixels, MeasureSpec.EXACTLY));
 		}
 	}
 
 	/**
-	 * Showing the checkbox resets its picture to xxx without touching isselect.
+	 * Showing the checkbox resets its picture to xxx and isselect with it.
 	 */
 	public void checkVisible() {
 		if (iv_gou.getVisibility() == View.VISIBLE) {
@@ -133,6 +138,7 @@ public class DCMyViewGroupTongZhi extends ViewGroup {
 			// 显示
 			iv_gou.setBackgroundDrawable(null);
 			iv_gou.setBackgroundResource(R.drawable.xxx);
+			isselect = false;
 			iv_gou.setVisibility(View.VISIBLE);
 
 		}
