@@ -37,6 +37,7 @@ public class CardHttpServiceTest extends CardTestBase {
 				.getJSONObject("data").getString("name"));
 		assertEquals(4, json(CardHttpService.sendGetHttpClientSearchType2(T, "2-6-0-0-0-0-0", 1, 1000, "s"))
 				.getJSONArray("data").length());
+		assertEquals("", CardHttpService.sendGetHttpClientSearchType2(T, "2 6", 1, 1000, "s"));
 	}
 
 	@Test

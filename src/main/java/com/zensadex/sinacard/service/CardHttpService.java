@@ -215,7 +215,7 @@ public class CardHttpService {
 	}
 	//--搜索游戏--
 	public static String sendGetHttpClientSearchType2(String timestamp,String condition,int page,int size,String sign) throws Exception {		
-		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/sundry/search?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type=2&condition="+condition+"&page="+page+"&size="+size;
+		String basepath=System.getProperty("cardhub.host", "https://api.cardhub.example")+"/ka/app/sundry/search?timestamp="+timestamp+"&version=v2.0.0.0&partner_id=YOUR_PARTNER_ID&format=json&platform=android&type=2&condition="+URLEncoder.encode(condition, "UTF-8")+"&page="+page+"&size="+size;
 		String path=basepath+"&sign="+sign+"";
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(path);
