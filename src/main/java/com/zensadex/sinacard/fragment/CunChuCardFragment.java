@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.slidingmenu.lib2.SlidingMenu;
 import com.zensadex.sinacard.R;
 import com.zensadex.sinacard.bean.ChuCardXiangBean;
 import com.zensadex.sinacard.service.CardHttpService;
@@ -328,7 +329,7 @@ public class CunChuCardFragment extends Fragment implements OnClickListener
 			mActivity.index = 1;
 			mActivity.getSupportFragmentManager().popBackStack();
 			mActivity.index = 1;
-			mActivity.getSlidingMenu().setTouchModeAbove(0);
+			mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			mActivity.getSlidingMenu().toggle();
 			break;
 		case R.id.iv_card_set:

@@ -22,6 +22,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
 import com.sina.weibo.sdk.openapi.legacy.FriendshipsAPI;
+import com.slidingmenu.lib2.SlidingMenu;
 import com.zensadex.sinacard.R;
 import com.zensadex.sinacard.dao.ShouYeCachDao;
 import com.zensadex.sinacard.service.CardHttpService;
@@ -238,7 +239,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 			mActivity.index = 1;
 			mActivity.getSupportFragmentManager().popBackStack();
 			mActivity.index = 1;
-			mActivity.getSlidingMenu().setTouchModeAbove(0);
+			mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			mActivity.getSlidingMenu().toggle();
 			break;
 		

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.slidingmenu.lib2.SlidingMenu;
 import com.zensadex.sinacard.R;
 import com.zensadex.sinacard.bean.CachDownload;
 import com.zensadex.sinacard.dao.ShouYeCachDao;
@@ -137,7 +138,7 @@ public class MyGameFragment extends Fragment implements View.OnClickListener{
 			mActivity.index = 1;
 			mActivity.getSupportFragmentManager().popBackStack();
 			mActivity.index = 1;
-			mActivity.getSlidingMenu().setTouchModeAbove(0);
+			mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			mActivity.getSlidingMenu().toggle();
 			break;
 		}

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.slidingmenu.lib2.SlidingMenu;
 import com.zensadex.sinacard.R;
 import com.zensadex.sinacard.bean.MyYuDing;
 import com.zensadex.sinacard.service.CardHttpService;
@@ -226,7 +227,7 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 				}
 			}
 			if(id_list.size()==0){
-				Toast.makeText(mActivity, "请选择要取消的预订", 0).show();
+				Toast.makeText(mActivity, "请选择要取消的预订", Toast.LENGTH_SHORT).show();
 			}else{
 				// The popup is built only while the field is null. Every dismiss path resets it to
 				// null so the next tap builds a fresh one.
@@ -265,14 +266,14 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 										if(job.has("result")){
 											if(job.getString("result").equals("succ")){
 											}else{
-												Toast.makeText(mActivity, "取消预订失败", 0).show();
+												Toast.makeText(mActivity, "取消预订失败", Toast.LENGTH_SHORT).show();
 											}
 										}
 										getData(uid,token);
 									}catch(Exception e){
 										e.printStackTrace();
 										loading.setVisibility(View.GONE);
-										Toast.makeText(mActivity, "取消预订失败", 0).show();
+										Toast.makeText(mActivity, "取消预订失败", Toast.LENGTH_SHORT).show();
 									}
 								}
 								@Override
@@ -376,7 +377,7 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 			mActivity.index = 1;
 			mActivity.getSupportFragmentManager().popBackStack();
 			mActivity.index = 1;
-			mActivity.getSlidingMenu().setTouchModeAbove(0);
+			mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			mActivity.getSlidingMenu().toggle();
 			break;
 		}

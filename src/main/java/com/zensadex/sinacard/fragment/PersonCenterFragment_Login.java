@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.slidingmenu.lib2.SlidingMenu;
 import com.zensadex.sinacard.R;
 import com.zensadex.sinacard.dao.ShouYeCachDao;
 import com.zensadex.sinacard.service.CardHttpService;
@@ -270,7 +271,7 @@ public class PersonCenterFragment_Login extends Fragment implements
 				mActivity.getSlidingMenu().toggle();
 			} else {
 				mActivity.index = 2;
-				mActivity.getSlidingMenu().setTouchModeAbove(2);
+				mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 				FragmentManager fm = mActivity.getSupportFragmentManager();
 				TongZhiFragment f = (TongZhiFragment) fm.findFragmentByTag("b");
 				FragmentTransaction ft = fm.beginTransaction();
@@ -285,7 +286,7 @@ public class PersonCenterFragment_Login extends Fragment implements
 				mActivity.getSlidingMenu().toggle();
 			}else {
 				mActivity.index = 3;
-				mActivity.getSlidingMenu().setTouchModeAbove(2);
+				mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 				FragmentManager fm = mActivity.getSupportFragmentManager();
 				MyYuDingFragment f = (MyYuDingFragment) fm.findFragmentByTag("c");
 				FragmentTransaction ft = fm.beginTransaction();
@@ -300,7 +301,7 @@ public class PersonCenterFragment_Login extends Fragment implements
 				mActivity.getSlidingMenu().toggle();
 			} else {
 				mActivity.index = 4;
-				mActivity.getSlidingMenu().setTouchModeAbove(2);
+				mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 				FragmentManager fm = mActivity.getSupportFragmentManager();
 				CunChuCardFragment f = (CunChuCardFragment) fm.findFragmentByTag("d");
 				FragmentTransaction ft = fm.beginTransaction();
@@ -315,7 +316,7 @@ public class PersonCenterFragment_Login extends Fragment implements
 				mActivity.getSlidingMenu().toggle();
 			} else {
 				mActivity.index = 5;
-				mActivity.getSlidingMenu().setTouchModeAbove(2);
+				mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 				FragmentManager fm = mActivity.getSupportFragmentManager();
 				MyGameFragment f = (MyGameFragment) fm.findFragmentByTag("e");
 				FragmentTransaction ft = fm.beginTransaction();
@@ -330,7 +331,7 @@ public class PersonCenterFragment_Login extends Fragment implements
 				mActivity.getSlidingMenu().toggle();
 			}else {
 				mActivity.index = 6;
-				mActivity.getSlidingMenu().setTouchModeAbove(2);
+				mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 				FragmentManager fm = mActivity.getSupportFragmentManager();
 				MoreFragment f = (MoreFragment) fm
 						.findFragmentByTag("f");
@@ -365,13 +366,13 @@ public class PersonCenterFragment_Login extends Fragment implements
 							@Override
 							public void onClick(View v) {
 								// Logout clears the token, all preferences and the notice cache,
-								// resets index to 1 and touch mode to 0, and puts the
+								// resets index to 1 and touch mode to margin, and puts the
 								// not-signed-in panel into R.id.menu under tag "g".
 								AccessTokenKeeper.clear(mActivity);
 								sp.clear();
 								ShouYeCachDao.getInstance(mActivity).deleteNoticeTable();
 								mActivity.index = 1;
-								mActivity.getSlidingMenu().setTouchModeAbove(0);
+								mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 								FragmentManager fm = mActivity
 										.getSupportFragmentManager();
 								PersonCenterFragment_Not_Login f = (PersonCenterFragment_Not_Login) fm

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 
+import com.slidingmenu.lib2.SlidingMenu;
 import com.zensadex.sinacard.R;
 import com.zensadex.sinacard.ui.MainActivity;
 import com.zensadex.sinacard.ui.util.MyUtils;
@@ -64,13 +65,13 @@ public class PersonCenterFragment_Not_Login extends Fragment implements
 			if(!has){
 				MyUtils.showToast(mActivity, "网络不给力哦");
 			}else{
-				// Same reuse-by-tag swap as the signed-in panel's More row, but with touch mode 0
+				// Same reuse-by-tag swap as the signed-in panel's More row, but with touch mode margin
 				// and commitAllowingStateLoss.
 				if (mActivity.index == 6) {
 					mActivity.getSlidingMenu().toggle();
 				} else {
 					mActivity.index = 6;
-					mActivity.getSlidingMenu().setTouchModeAbove(0);
+					mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 					FragmentManager fm = mActivity.getSupportFragmentManager();
 					MoreFragment f = (MoreFragment) fm
 							.findFragmentByTag("f");

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.slidingmenu.lib2.SlidingMenu;
 import com.zensadex.sinacard.R;
 import com.zensadex.sinacard.bean.Notice;
 import com.zensadex.sinacard.dao.ShouYeCachDao;
@@ -417,7 +418,7 @@ public class TongZhiFragment extends Fragment implements OnClickListener{
 			mActivity.index = 1;
 			mActivity.getSupportFragmentManager().popBackStack();
 			mActivity.index = 1;
-			mActivity.getSlidingMenu().setTouchModeAbove(0);
+			mActivity.getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			mActivity.getSlidingMenu().toggle();
 			break;
 		default:

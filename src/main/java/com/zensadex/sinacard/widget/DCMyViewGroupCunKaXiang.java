@@ -129,8 +129,7 @@ public class DCMyViewGroupCunKaXiang extends ViewGroup {
 			public void onClick(View v) {
 				// 复制卡号到剪贴板
 				cmb.setText(card_number);
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(mContext, "已将您的卡号复制到了剪贴板", 0).show();
+				Toast.makeText(mContext, "已将您的卡号复制到了剪贴板", Toast.LENGTH_SHORT).show();
 			}
 		});
 
