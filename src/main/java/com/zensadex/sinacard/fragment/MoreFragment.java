@@ -63,9 +63,6 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
 		// The instance is retained: a re-created activity is taken up here.
 		mActivity = (MainActivity) getActivity();
 		token = sp.get("user_token", "");
-		if(token!=null){
-			sp.get(token, false);
-		}
 		MyUtils.dismisspop();
 		view = inflater.inflate(R.layout.more2, container, false);
 		view.findViewById(R.id.bt_more_back).setOnClickListener(this);

@@ -196,7 +196,7 @@ public class MyYuDingFragment  extends Fragment implements OnClickListener{
 							JSONObject jobw = js.getJSONObject("data");
 							MyYuDing bb = new MyYuDing();
 							bb.cover = jobw.getString("cover");
-							bb.gid = jobw.getString("gid");;
+							bb.gid = jobw.getString("gid");
 							bb.name = jobw.getString("name");
 							bb.item_id = jobw.getString("item_id");
 							result = new ArrayList<MyYuDing>();

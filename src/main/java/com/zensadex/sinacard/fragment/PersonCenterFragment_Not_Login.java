@@ -31,10 +31,6 @@ public class PersonCenterFragment_Not_Login extends Fragment implements
 		setRetainInstance(true);
 		mActivity = (MainActivity) getActivity();
 		sp = NSharedPreferences.getInstance(mActivity);
-		sp.get("not_login", true);
-		sp.get("iflogin", 0);
-		sp.get("user_uid", "");
-		sp.get("user_token", "");
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class SearchActivity extends DCMyBaseActivity {
 			tab4_check11, tab4_check12, tab4_check13;
 	RelativeLayout tab4_rr1, tab4_rr2, tab4_rr3, tab4_rr4, tab4_rr5, tab4_rr6,
 			tab4_rr7, tab4_rr8, tab4_rr9, tab4_rr10, tab4_rr11, tab4_rr12,
-			tab4_rr13;;
+			tab4_rr13;
 	CheckBox tab5_check1, tab5_check2, tab5_check3, tab5_check4;
 	RelativeLayout tab5_rr1, tab5_rr2, tab5_rr3, tab5_rr4;
 	CheckBox tab6_check1, tab6_check2, tab6_check3, tab6_check4;

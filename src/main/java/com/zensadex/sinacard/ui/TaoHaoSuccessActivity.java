@@ -67,7 +67,6 @@ public class TaoHaoSuccessActivity extends DCMyBaseActivity {
 		sp = NSharedPreferences.getInstance(this);
 		uid = sp.get("user_uid", "");
 		token = sp.get("user_token", "");
-		sp.get("taohao", false);
 		
 		sdao = ShouYeCachDao.getInstance(this);
 		

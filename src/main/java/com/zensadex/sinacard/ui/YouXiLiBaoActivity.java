@@ -160,22 +160,22 @@ public class YouXiLiBaoActivity extends DCMyBaseActivity {
 				if (convertView == null) {
 					v = inflater.inflate(R.layout.wangyou_item22, parent, false);
 					holder = new ViewHolder();
-					holder.text_name = ((TextView) v.findViewById(R.id.tv_text1));
-					holder.text_leixing = ((TextView) v
-							.findViewById(R.id.tv_text2));
-					holder.text_style = ((TextView) v.findViewById(R.id.tv_text3));
-					holder.text_huamian = ((TextView) v
-							.findViewById(R.id.tv_text4));
-					holder.text_factory = ((TextView) v
-							.findViewById(R.id.tv_text5));
+					holder.text_name = (TextView) v.findViewById(R.id.tv_text1);
+					holder.text_leixing = (TextView) v
+							.findViewById(R.id.tv_text2);
+					holder.text_style = (TextView) v.findViewById(R.id.tv_text3);
+					holder.text_huamian = (TextView) v
+							.findViewById(R.id.tv_text4);
+					holder.text_factory = (TextView) v
+							.findViewById(R.id.tv_text5);
 
-					holder.text_status = ((TextView) v
-							.findViewById(R.id.tv_text6));
-					holder.text_updatetime = ((TextView) v
-							.findViewById(R.id.tv_text7));
-					holder.text_kucun = ((TextView) v.findViewById(R.id.tv_text8));
-					holder.image = ((ImageView) v.findViewById(R.id.iv_wangyou));
-					holder.pp = ((ProgressBar) v.findViewById(R.id.progress_bar));
+					holder.text_status = (TextView) v
+							.findViewById(R.id.tv_text6);
+					holder.text_updatetime = (TextView) v
+							.findViewById(R.id.tv_text7);
+					holder.text_kucun = (TextView) v.findViewById(R.id.tv_text8);
+					holder.image = (ImageView) v.findViewById(R.id.iv_wangyou);
+					holder.pp = (ProgressBar) v.findViewById(R.id.progress_bar);
 					v.setTag(holder);
 				} else {
 					holder = (ViewHolder) v.getTag();

@@ -26,11 +26,7 @@ public class CommunityParser {
 			return data;
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				return null;
-			} catch (Exception e1) {
-				return null;
-			}
+			return null;
 		}
 	}
 

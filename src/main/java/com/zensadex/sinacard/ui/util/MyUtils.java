@@ -94,14 +94,14 @@ public class MyUtils {
 		}
 	}
 
-	public static String getUserIP(Context x) {
-		WifiManager mainWifi = (WifiManager) x.getSystemService(x.WIFI_SERVICE);
+	public static String getUserIP(Context context) {
+		WifiManager mainWifi = (WifiManager) context.getSystemService(context.WIFI_SERVICE);
 		WifiInfo info = mainWifi.getConnectionInfo();
 
 		int ipAddress = info.getIpAddress();
 
 		// treat the address as unsigned so octets >= 128 are not sign-extended
-		Long ip_long = Long.valueOf(ipAddress & 0xFFFFFFFFL);
+		long ip_long = ipAddress & 0xFFFFFFFFL;
 		String ip = longToIP(ip_long);
 		String[] ips = ip.split("\\.");
 
