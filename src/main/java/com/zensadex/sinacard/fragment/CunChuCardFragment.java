@@ -146,7 +146,7 @@ public class CunChuCardFragment extends Fragment implements OnClickListener
 					//遍历开始
 					for (int i = 0; i < result.size(); i++)
 					{
-						final DCMyViewGroupCunKaXiang card = new DCMyViewGroupCunKaXiang(mActivity, metric, result.get(i), mActivity.optionsss, cmb);
+						final DCMyViewGroupCunKaXiang card = new DCMyViewGroupCunKaXiang(mActivity, metric, result.get(i), mActivity.options_cunka, cmb);
 						items.add(card);
 						ll_main.addView(card);
 						card.ll_middle.setOnClickListener(new OnClickListener()

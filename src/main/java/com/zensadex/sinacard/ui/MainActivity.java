@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class MainActivity extends SlidingFragmentActivity {
 	public int index = 1;
 	public ImageLoader imageLoader = ImageLoader.getInstance();
-	public DisplayImageOptions options, options_yuding, optionsss;
+	public DisplayImageOptions options, options_yuding, options_cunka;
 	NSharedPreferences sp;
 
 	@Override
@@ -50,7 +50,7 @@ public class MainActivity extends SlidingFragmentActivity {
 				.showImageOnFail(R.drawable.hotdefault)
 				.cacheInMemory(true).cacheOnDisc(true).build();
 		options_yuding = options;
-		optionsss = options;
+		options_cunka = options;
 		boolean notLogin = sp.get("not_login", true);
 		// A re-created activity (a rotation) keeps the pages its fragment manager restored.
 		if (savedInstanceState == null) {
